@@ -1,0 +1,105 @@
+package zalranex.servlets;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import zalranex.model.ConnectToDB;
+
+public class DashboardOperations extends HttpServlet{
+
+	private Connection con = null;
+	private PreparedStatement preStat = null;
+	private ResultSet rs = null;
+	private ResultSetMetaData metaData = null;
+	private ConnectToDB connectdb = null;
+	
+	public void init(ServletConfig config){
+		connectdb = new ConnectToDB();
+	}
+	
+	public void doPost(HttpServletRequest request, HttpServletResponse response)throws IOException{
+		
+		Connection conne = null;
+		PreparedStatement preStatn = null;
+		ResultSet results = null;
+		ResultSetMetaData metaDataa = null;
+		PrintWriter out = response.getWriter();
+        response.setContentType("text/html");
+		request.getSession(true);
+        String role = "admin";
+        String requestfrom = request.getParameter("requestfro");
+        
+		try{
+			conne = connectdb.connect();
+			
+			if(requestfrom.equals("dashboardNames")){
+				
+				String dashNames = "";
+				String dashTypes = "";
+				
+				String selectDashNames = "SELECT dashboard_type,dashboard_name FROM dashboard_details";
+			
+				preStatn = conne.prepareStatement(selectDashNames);
+				results = preStatn.executeQuery();
+				
+				while(results.next()){
+					
+					dashTypes += results.getString(1) + ",";
+					dashNames += results.getString(2) + ",";
+				}
+				
+				dashTypes = dashTypes.substring(0, dashTypes.length() - 1);
+				dashNames = dashNames.substring(0, dashNames.length() - 1);
+				out.print(dashTypes + "?" + dashNames);
+				
+			}
+			else if(requestfrom.equals("deleteDashboards")){
+				
+				String dash_names  =request.getParameter("DashboardNames");
+				String dashboardNames[] = dash_names.split(",");
+				
+				int id = 0;
+				
+				String getDashboardID = "select id from dashboard_details where dashboard_name = ?";
+				String deleteDashbordQuery = "delete from dash_query_details where id = ?";
+				String deleteDashboard = "delete from dashboard_details where dashboard_name = ?";
+				
+				PreparedStatement dashQueryPst = conne.prepareStatement(getDashboardID);
+				
+				PreparedStatement deleteDashbordQueryPst = conne.prepareStatement(deleteDashbordQuery);
+				PreparedStatement deleteDashboardPst = conne.prepareStatement(deleteDashboard);
+				
+				for(int k=0 ; k < dashboardNames.length ; k++){
+					
+					dashQueryPst.setString(1, dashboardNames[k]);
+					results = dashQueryPst.executeQuery();
+					
+					while(results.next()){
+						id = results.getInt(1);
+					}
+					System.out.println(id + " : ID");
+					
+					deleteDashbordQueryPst.setInt(1, id);
+					deleteDashbordQueryPst.executeUpdate();
+					
+					deleteDashboardPst.setString(1, dashboardNames[k]);
+					deleteDashboardPst.executeUpdate();
+				}
+			}
+		}
+		catch(Exception e){
+			e.printStackTrace();
+		}
+		
+	}
+	
+}
