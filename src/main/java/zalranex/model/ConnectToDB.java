@@ -33,7 +33,7 @@ public class ConnectToDB {
 		String drivers	= 	"org.postgresql.Driver";
 		Class.forName(drivers);
 		protocol		=	"jdbc:postgresql";
-		dbURL			=	protocol + "://" + "192.168.1.120" + ":" + "5432" + "/" + "Revenue_Assurance_Datamart";
+		dbURL			=	protocol + "://" + System.getProperty("datamart.host", "192.168.1.120") + ":" + "5432" + "/" + "Revenue_Assurance_Datamart";
 		con 			=	DriverManager.getConnection(dbURL,"postgres","<db_password>");
 		return con;
 	}
