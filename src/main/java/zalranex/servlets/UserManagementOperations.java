@@ -53,11 +53,12 @@ public class UserManagementOperations extends HttpServlet {
 						String newPassword = request.getParameter("new_password");
 						String reEnterPassword = request
 								.getParameter("reenter_password");
-						rs = stat.executeQuery("SELECT password FROM user_details WHERE user_id = ");
+						stat = con.createStatement();
+						rs = stat.executeQuery("SELECT password FROM user_details WHERE user_id = " + session.getAttribute("UserId"));
 						rs.next();
 						if (rs.getString(1).equals(currentPassword)) {
 							stat.executeUpdate("UPDATE user_details SET password = '"
-									+ newPassword + "' WHERE user_id = ");
+									+ newPassword + "' WHERE user_id = " + session.getAttribute("UserId"));
 
 							out.print("SUCCESS,");
 							out.print("<div class=\"notification success png_bg\">");
@@ -460,7 +461,7 @@ public class UserManagementOperations extends HttpServlet {
 							PreparedStatement updateStat = con
 									.prepareStatement("UPDATE user_details SET active = 'FALSE' WHERE username = ?");
 							// Disabling username
-							for (int i = 0; i < strUserNames.size(); i++, i++) {
+							for (int i = 0; i < strUserNames.size(); i++) {
 								updateStat.setString(1, strUserNames.get(i));
 								updateStat.executeUpdate();
 							}
@@ -468,7 +469,7 @@ public class UserManagementOperations extends HttpServlet {
 							PreparedStatement updateStat = con
 									.prepareStatement("UPDATE user_details SET active = 'TRUE' WHERE username = ?");
 							// Enabling username
-							for (int i = 0; i < strUserNames.size(); i++, i++) {
+							for (int i = 0; i < strUserNames.size(); i++) {
 								updateStat.setString(1, strUserNames.get(i));
 								updateStat.executeUpdate();
 							}
