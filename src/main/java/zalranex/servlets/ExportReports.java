@@ -113,7 +113,7 @@ public class ExportReports {
 			int mergeColumnCount = 0;
 			ArrayList headerOfTable = (ArrayList)methodReport.get(6);
 			ArrayList mergedColumnsArray = (ArrayList)methodReport.get(7);
-			if(headerOfTable.size() != 0){
+			if(mergedColumnsArray.size() != 0){
 				table.addCell(new com.lowagie.text.Cell(""));
 				for (int counter = 0; counter <  headerOfTable.size(); counter++) {
             		
