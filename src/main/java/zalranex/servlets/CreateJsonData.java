@@ -138,7 +138,7 @@ public class CreateJsonData extends HttpServlet
 			con = ctdb.connectToMultipleDB(connections);
 			preStat = con.prepareStatement(final_query);
 			for(int i=0; i<dateParams.size(); i++){
-				preStat.setString(i + 1, dateParams.get(i));
+				preStat.setObject(i + 1, dateParams.get(i), java.sql.Types.OTHER);
 			}
 			System.out.println(final_query + " : ::::::::");
 			rs = preStat.executeQuery();
