@@ -15,7 +15,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
 
 import zalranex.model.ConnectToDB;
-import zalranex.model.QueryRepositoryWOC;
+import zalranex.model.QueryRepository;
 
 /**
  * Servlet implementation class CreateSimpleTableWOC
@@ -129,7 +129,7 @@ public class CreateSimpleTableWOC extends HttpServlet {
 				stmt = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
 			}
 
-			queries=new QueryRepositoryWOC().getQueries(reportID,timeRangeMode,recFromDate,recToDate);
+			queries=new QueryRepository().getQueries(reportID,timeRangeMode,recFromDate,recToDate);
 				
 			rs=stmt.executeQuery(queries.get(1));
 			rs.last();

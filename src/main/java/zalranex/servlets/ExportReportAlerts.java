@@ -26,7 +26,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
 import zalranex.model.ConnectToDB;
 import zalranex.model.ConvertRangeToDate;
-import zalranex.model.QueryRepositoryWOC;
+import zalranex.model.QueryRepository;
 
 public class ExportReportAlerts extends HttpServlet{
 	
@@ -85,7 +85,7 @@ public class ExportReportAlerts extends HttpServlet{
 			
 			String temp11 = objRangeToDate.getFromDate();
 			String temp22 = objRangeToDate.getToDate();
-			ArrayList connectionDetails = new QueryRepositoryWOC().getQueries(reportID,reportType,temp11,temp22);
+			ArrayList connectionDetails = new QueryRepository().getQueries(reportID,reportType.equals("DAILY") ? "DAY" : reportType.substring(0, reportType.length() - 2),temp11,temp22);
 			
 			System.out.println(sqlQuery);
 			

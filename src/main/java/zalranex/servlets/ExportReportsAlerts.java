@@ -66,7 +66,7 @@ public class ExportReportsAlerts {
 			{
 				ArrayList arAlertColumns = new ArrayList();
 				int intCol = 1;
-				ResultSet rsAlertCol = stat.executeQuery((String )lstAlertDetails.get(3));
+				ResultSet rsAlertCol = stat.getConnection().createStatement().executeQuery((String )lstAlertDetails.get(3));
 				ResultSetMetaData rsmdAlertCol = rsAlertCol.getMetaData();
 				for(int col=1; col <=rsmdAlertCol.getColumnCount(); col++)
 				{
