@@ -9,6 +9,8 @@ import java.util.ArrayList;
 
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpSession;
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 
 /** This Class is responsible for All Database transactions */
 public class ConnectToDB {
@@ -134,7 +136,10 @@ public class ConnectToDB {
 			con 				=	DriverManager.getConnection(dbURL,(String)listConnectionValues.get(4),(String)listConnectionValues.get(5));
 			preStat				=	con.prepareStatement("SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = ?");			
 			preStat.setString(1, tablename);
-			rs					=	preStat.executeQuery(); 
+			CachedRowSet crs	=	RowSetProvider.newFactory().createCachedRowSet();
+			crs.populate(preStat.executeQuery());
+			con.close();
+			rs					=	crs;
 		}else if(listConnectionValues.get(0).equals("Hive")){
 			drivers				= 	"org.apache.hadoop.hive.jdbc.HiveDriver";
 			protocol			=	"jdbc:hive";

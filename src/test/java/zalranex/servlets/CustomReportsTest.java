@@ -76,6 +76,12 @@ public class CustomReportsTest {
 		String columns = app.post("/CreateReportOperations", "requestfro", "columnnames", "operation", "create", "tablename", "rep_calls");
 		assertTrue(columns, columns.contains("<td>region</td><td><input type = text name = aliasname class = text-input value = region id =region ></td>"));
 		assertEquals(4, columns.split("<tr><td><input type = checkbox>").length - 1);
+		String open = "SELECT count(*) FROM pg_stat_activity WHERE datname = 'Revenue_Assurance_Datamart'";
+		int before = Integer.parseInt(WebApp.value(false, open));
+		for (int i = 0; i < 5; i++) {
+			app.post("/CreateReportOperations", "requestfro", "columnnames", "operation", "create", "tablename", "rep_calls");
+		}
+		assertTrue(Integer.parseInt(WebApp.value(false, open)) <= before + 1);
 		String id = save(app, "Pick" + tag, "selColumnNames", "date,region,rated", "selAliaseNames", "date,region,rated");
 		String edit = app.post("/CreateReportOperations", "requestfro", "columnnames", "operation", "edit", "reportId", id);
 		assertTrue(edit, edit.contains("<input type = checkbox checked = \"checked\"></td><td>rated</td>"));
