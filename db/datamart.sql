@@ -59,6 +59,14 @@ CREATE TABLE dim_date (
 	year				integer
 );
 
+-- Calendar of the month, quarter and year query sets (QueryRepository, QueryRepositoryWOC)
+CREATE TABLE vw_dim_time (
+	dates				date,
+	month				integer,
+	quarter				integer,
+	year				integer
+);
+
 -- Chart feeds (CreateXML)
 CREATE TABLE vw_data_usage_trend (
 	dates				date,
@@ -278,7 +286,7 @@ CREATE TABLE vw_prepaid_subs_free_data_down (
 	dates				date,
 	mobile_number		varchar,
 	gprs_base_tariff	numeric,
-	offer_subscribed	varchar,
+	offer_subscribed	numeric,
 	total_vol_entitle	numeric,
 	free_vol_config_as_in	numeric,
 	variance_in_in_config	numeric

@@ -425,13 +425,13 @@ public class QueryRepository {
 					queryList.add("vw_out_roaming_trend_postpaid");
 					query = "SELECT out_roaming,SUM(postpaid_value_trend) AS postpaid_value_trend," +
 							"postpaid_volume_spark,SUM(postpaid_volume_trend) AS postpaid_volume_trend " +
-							"FROM v"+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.month BETWEEN '"+ startMonths[0].trim() +"' AND '"+ endMonths[0].trim() +"'" +
+							"FROM "+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.month BETWEEN '"+ startMonths[0].trim() +"' AND '"+ endMonths[0].trim() +"'" +
 									" AND dt.year BETWEEN '"+ startMonths[1].trim() +"' AND '"+ endMonths[1].trim()+"'" +
 									" GROUP BY dt.month,out_roaming,postpaid_volume_spark ORDER BY dt.month";
 					queryList.add(query);
 					queryList.add("TRUE");
 					query2 = "SELECT SUM(postpaid_value_trend) AS postpaid_value_trend,SUM(postpaid_volume_trend) AS postpaid_volume_trend " +
-							"FROM v"+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.month BETWEEN '"+ startMonths[0].trim() +"' AND '"+ endMonths[0].trim() +"'" +
+							"FROM "+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.month BETWEEN '"+ startMonths[0].trim() +"' AND '"+ endMonths[0].trim() +"'" +
 									" AND dt.year BETWEEN '"+ startMonths[1].trim() +"' AND '"+ endMonths[1].trim()+"'";
 					queryList.add(query2);
 				}
@@ -441,13 +441,13 @@ public class QueryRepository {
 					queryList.add("vw_out_roaming_trend_postpaid");
 					query = "SELECT out_roaming,SUM(postpaid_value_trend) AS postpaid_value_trend,postpaid_volume_spark," +
 							"SUM(postpaid_volume_trend) AS postpaid_volume_trend " +
-							"FROM v"+ queryList.get(0) +" vw , vw_dim_time dt WHERE dt.dates = vw.dates AND dt.quarter BETWEEN '"+ startQuarter[0].trim() +"' AND '"+ endQuarter[0].trim()+"'" +
+							"FROM "+ queryList.get(0) +" vw , vw_dim_time dt WHERE dt.dates = vw.dates AND dt.quarter BETWEEN '"+ startQuarter[0].trim() +"' AND '"+ endQuarter[0].trim()+"'" +
 							" AND dt.year BETWEEN '"+ startQuarter[1].trim() +"' AND '"+ endQuarter[1].trim()+"'" +
 							" GROUP BY dt.quarter,out_roaming,postpaid_volume_spark ORDER BY dt.quarter";
 					queryList.add(query);
 					queryList.add("TRUE");
 					query2 = "SELECT SUM(postpaid_value_trend) AS postpaid_value_trend,SUM(postpaid_volume_trend) AS postpaid_volume_trend " +
-							"FROM v"+ queryList.get(0) +"  vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.quarter BETWEEN '"+ startQuarter[0].trim() +"' AND '"+ endQuarter[0].trim()+"'" +
+							"FROM "+ queryList.get(0) +"  vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.quarter BETWEEN '"+ startQuarter[0].trim() +"' AND '"+ endQuarter[0].trim()+"'" +
 									" AND dt.year BETWEEN '"+ startQuarter[1].trim() +"' AND '"+ endQuarter[1].trim()+"'";
 					queryList.add(query2);
 				}
@@ -455,12 +455,12 @@ public class QueryRepository {
 					queryList.add("vw_out_roaming_trend_postpaid");
 					query = "SELECT out_roaming,SUM(postpaid_value_trend) AS postpaid_value_trend,postpaid_volume_spark," +
 							"SUM(postpaid_volume_trend) AS postpaid_volume_trend " +
-							"FROM v"+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.year BETWEEN '"+ startDate +"' AND '"+ endDate+"'" +
+							"FROM "+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.year BETWEEN '"+ startDate +"' AND '"+ endDate+"'" +
 									" GROUP BY dt.year,out_roaming,postpaid_volume_spark ORDER BY dt.year";
 					queryList.add(query);
 					queryList.add("TRUE");
 					query2 = "SELECT SUM(postpaid_value_trend) AS postpaid_value_trend,SUM(postpaid_volume_trend) AS postpaid_volume_trend " +
-							"FROM v"+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.year BETWEEN '"+ startDate +"' AND '"+ endDate+"'";
+							"FROM "+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.year BETWEEN '"+ startDate +"' AND '"+ endDate+"'";
 					queryList.add(query2);
 				}
 				break;
@@ -482,13 +482,13 @@ public class QueryRepository {
 					queryList.add("vw_out_roaming_trend_prepaid");
 					query = "SELECT out_roaming,SUM(prepaid_value_trend) AS prepaid_value_trend," +
 							"prepaid_volume_spark,SUM(prepaid_volume_trend) AS prepaid_volume_trend " +
-							"FROM v"+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.month BETWEEN '"+ startMonths[0].trim() +"' AND '"+ endMonths[0].trim() +"'" +
+							"FROM "+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.month BETWEEN '"+ startMonths[0].trim() +"' AND '"+ endMonths[0].trim() +"'" +
 									" AND dt.year BETWEEN '"+ startMonths[1].trim() +"' AND '"+ endMonths[1].trim()+"'" +
 									" GROUP BY dt.month,out_roaming,prepaid_volume_spark ORDER BY dt.month";
 					queryList.add(query);
 					queryList.add("TRUE");
 					query2 = "SELECT SUM(prepaid_value_trend) AS prepaid_value_trend,SUM(prepaid_volume_trend) AS prepaid_volume_trend " +
-							"FROM v"+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.month BETWEEN '"+ startMonths[0].trim() +"' AND '"+ endMonths[0].trim() +"'" +
+							"FROM "+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.month BETWEEN '"+ startMonths[0].trim() +"' AND '"+ endMonths[0].trim() +"'" +
 									" AND dt.year BETWEEN '"+ startMonths[1].trim() +"' AND '"+ endMonths[1].trim()+"'";
 					queryList.add(query2);
 				}
@@ -498,13 +498,13 @@ public class QueryRepository {
 					queryList.add("vw_out_roaming_trend_prepaid");
 					query = "SELECT out_roaming,SUM(prepaid_value_trend) AS prepaid_value_trend,prepaid_volume_spark," +
 							"SUM(prepaid_volume_trend) AS prepaid_volume_trend " +
-							"FROM v"+ queryList.get(0) +" vw , vw_dim_time dt WHERE dt.dates = vw.dates AND dt.quarter BETWEEN '"+ startQuarter[0].trim() +"' AND '"+ endQuarter[0].trim()+"'" +
+							"FROM "+ queryList.get(0) +" vw , vw_dim_time dt WHERE dt.dates = vw.dates AND dt.quarter BETWEEN '"+ startQuarter[0].trim() +"' AND '"+ endQuarter[0].trim()+"'" +
 							" AND dt.year BETWEEN '"+ startQuarter[1].trim() +"' AND '"+ endQuarter[1].trim()+"'" +
 							" GROUP BY dt.quarter,out_roaming,prepaid_volume_spark ORDER BY dt.quarter";
 					queryList.add(query);
 					queryList.add("TRUE");
 					query2 = "SELECT SUM(prepaid_value_trend) AS prepaid_value_trend,SUM(prepaid_volume_trend) AS prepaid_volume_trend " +
-							"FROM v"+ queryList.get(0) +"  vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.quarter BETWEEN '"+ startQuarter[0].trim() +"' AND '"+ endQuarter[0].trim()+"'" +
+							"FROM "+ queryList.get(0) +"  vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.quarter BETWEEN '"+ startQuarter[0].trim() +"' AND '"+ endQuarter[0].trim()+"'" +
 									" AND dt.year BETWEEN '"+ startQuarter[1].trim() +"' AND '"+ endQuarter[1].trim()+"'";
 					queryList.add(query2);
 				}
@@ -512,12 +512,12 @@ public class QueryRepository {
 					queryList.add("vw_out_roaming_trend_prepaid");
 					query = "SELECT out_roaming,SUM(prepaid_value_trend) AS prepaid_value_trend,prepaid_volume_spark," +
 							"SUM(prepaid_volume_trend) AS prepaid_volume_trend " +
-							"FROM v"+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.year BETWEEN '"+ startDate +"' AND '"+ endDate+"'" +
+							"FROM "+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.year BETWEEN '"+ startDate +"' AND '"+ endDate+"'" +
 									" GROUP BY dt.year,out_roaming,prepaid_volume_spark ORDER BY dt.year";
 					queryList.add(query);
 					queryList.add("TRUE");
 					query2 = "SELECT SUM(prepaid_value_trend) AS prepaid_value_trend,SUM(prepaid_volume_trend) AS prepaid_volume_trend " +
-							"FROM v"+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.year BETWEEN '"+ startDate +"' AND '"+ endDate+"'";
+							"FROM "+ queryList.get(0) +" vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.year BETWEEN '"+ startDate +"' AND '"+ endDate+"'";
 					queryList.add(query2);
 				}
 				break;				
@@ -1775,7 +1775,7 @@ public class QueryRepository {
 								"SUM(val_songs_down) AS val_songs_down " +
 								"FROM vw_revenue_rational_cbrt vw, vw_dim_time dt WHERE dt.dates = vw.dates " +
 								"AND dt.month BETWEEN '"+ startMonths[0].trim() +"' AND '"+ endMonths[0].trim() +"' " +
-								"AND dt.year BETWEEN '"+ startMonths[1].trim() +"' AND '"+ endMonths[1].trim() +"' GROUP BY dt.month ORDER BY dt.month";
+								"AND dt.year BETWEEN '"+ startMonths[1].trim() +"' AND '"+ endMonths[1].trim() +"' GROUP BY dt.month, service ORDER BY dt.month";
 						queryList.add(query);
 						queryList.add("FALSE");
 						query2 = "SELECT SUM(mobiles_count) AS mobiles_count, SUM(val_monthly_fee) AS val_monthly_fee, SUM(val_songs_down) AS val_songs_down " +
@@ -1790,7 +1790,7 @@ public class QueryRepository {
 						query = "SELECT dt.quarter,  service, SUM(mobiles_count) AS mobiles_count, SUM(val_monthly_fee) AS val_monthly_fee, " +
 								"SUM(val_songs_down) AS val_songs_down FROM vw_revenue_rational_cbrt vw , vw_dim_time dt " +
 								"WHERE dt.dates = vw.dates AND dt.quarter BETWEEN '"+ startQuarter[0].trim() +"' AND '"+ endQuarter[0].trim() +"' " +
-								"AND dt.year BETWEEN '"+ startQuarter[1].trim() +"' AND '"+ endQuarter[1].trim() +"' GROUP BY dt.quarter ORDER BY dt.quarter";
+								"AND dt.year BETWEEN '"+ startQuarter[1].trim() +"' AND '"+ endQuarter[1].trim() +"' GROUP BY dt.quarter, service ORDER BY dt.quarter";
 						queryList.add(query);
 						queryList.add("FALSE");
 						query2 = "SELECT  SUM(mobiles_count) AS mobiles_count, SUM(val_monthly_fee) AS val_monthly_fee, SUM(val_songs_down) AS val_songs_down " +
@@ -1802,7 +1802,7 @@ public class QueryRepository {
 						queryList.add("vw_revenue_rational_cbrt");
 						query = "SELECT dt.year,  service, SUM(mobiles_count) AS mobiles_count, SUM(val_monthly_fee) AS val_monthly_fee, SUM(val_songs_down) AS val_songs_down " +
 								"FROM vw_revenue_rational_cbrt vw, vw_dim_time dt WHERE dt.dates = vw.dates AND dt.year BETWEEN '"+ startDate +"' AND '"+ endDate +"' " +
-								"GROUP BY dt.year ORDER BY dt.year";
+								"GROUP BY dt.year, service ORDER BY dt.year";
 						queryList.add(query);
 						queryList.add("FALSE");
 						query2 = "SELECT SUM(mobiles_count) AS mobiles_count, SUM(val_monthly_fee) AS val_monthly_fee, SUM(val_songs_down) AS val_songs_down " +
@@ -2108,8 +2108,8 @@ public class QueryRepository {
 				case 28: 
 					query="select dan.apn_name as APN,sum(fp.datavolume_in+fp.datavolume_out) as Volume,'9,5,2,7,4,8,4' as trend," +
 							"  sum(fp.revenue) as Charge from fact_prepaid fp join dim_apn_name dan on fp.apn_name_id = dan.apn_name_id " 								
-							+" join dim_date d on fp.date_id = d.date_id where date_part('"+reportType+"',d.date) between date_part('"+reportType+"','"+ startDate +"'::date) "
-							+	" and date_part('"+reportType+"','"+ endDate +"'::date) " +
+							+" join dim_date d on fp.date_id = d.date_id where date_trunc('"+reportType+"',d.date) between date_trunc('"+reportType+"','"+ startDate +"'::date) "
+							+	" and date_trunc('"+reportType+"','"+ endDate +"'::date) " +
 							"group by dan.apn_name ";
 					queryList.add(" ");
 					queryList.add(query);					
@@ -2119,18 +2119,18 @@ public class QueryRepository {
 				case 29: 
 					query="SELECT '2G' AS APN_SERVICE,SUM(RPO.DATAVOLUME_IN+RPO.DATAVOLUME_OUT),'9,2,6,2,5,7,9'  AS TREND, " +
 							" SUM(RPO.REVENUE) FROM REF_POSTPAID RPO WHERE RPO.APN_NAME = 'APN1' AND  "
-							+" DATE_PART('"+reportType+"',RPO.DATE) BETWEEN DATE_PART('"+reportType+"','"+ startDate +"'::DATE)"
-								+" AND DATE_PART('"+reportType+"','"+ endDate +"'::DATE) "
+							+" DATE_TRUNC('"+reportType+"',RPO.DATE) BETWEEN DATE_TRUNC('"+reportType+"','"+ startDate +"'::DATE)"
+								+" AND DATE_TRUNC('"+reportType+"','"+ endDate +"'::DATE) "
 								+"UNION "
 								+" SELECT '3G' AS APN_SERVICE,SUM(RPO.DATAVOLUME_IN+RPO.DATAVOLUME_OUT),'7,5,9,2,4,5,9' AS TREND, "
 								+" SUM(RPO.REVENUE) FROM REF_POSTPAID RPO WHERE RPO.APN_NAME = 'APN2' AND  "
-								+" DATE_PART('"+reportType+"',RPO.DATE) BETWEEN DATE_PART('"+reportType+"','"+ startDate +"'::DATE)"
-								+" AND DATE_PART('"+reportType+"','"+ endDate +"'::DATE) "
+								+" DATE_TRUNC('"+reportType+"',RPO.DATE) BETWEEN DATE_TRUNC('"+reportType+"','"+ startDate +"'::DATE)"
+								+" AND DATE_TRUNC('"+reportType+"','"+ endDate +"'::DATE) "
 								+"UNION "
 								+" SELECT '4G' AS APN_SERVICE,SUM(RPO.DATAVOLUME_IN+RPO.DATAVOLUME_OUT),'9,2,5,3,5,7,4' AS TREND, "
 								+" SUM(RPO.REVENUE) FROM REF_POSTPAID RPO WHERE RPO.APN_NAME = 'APN3' AND "
-								+" DATE_PART('"+reportType+"',RPO.DATE) BETWEEN DATE_PART('"+reportType+"','"+ startDate +"'::DATE)"
-								+" AND DATE_PART('"+reportType+"','"+ endDate +"'::DATE)";
+								+" DATE_TRUNC('"+reportType+"',RPO.DATE) BETWEEN DATE_TRUNC('"+reportType+"','"+ startDate +"'::DATE)"
+								+" AND DATE_TRUNC('"+reportType+"','"+ endDate +"'::DATE)";
 					queryList.add(" ");
 					queryList.add(query);					
 					queryList.add("FALSE");
@@ -2139,18 +2139,18 @@ public class QueryRepository {
 			case 30: 
 				query="SELECT '2G' AS APN_SERVICE,SUM(RP.DATAVOLUME_IN+RP.DATAVOLUME_OUT),'9,2,6,2,5,7,9'  AS TREND, " +
 						" SUM(RP.REVENUE) FROM REF_PREPAID RP WHERE RP.APN_NAME = 'APN1' AND  "
-						+" DATE_PART('"+reportType+"',RP.DATE) BETWEEN DATE_PART('"+reportType+"','"+ startDate +"'::DATE)"
-							+" AND DATE_PART('"+reportType+"','"+ endDate +"'::DATE) "
+						+" DATE_TRUNC('"+reportType+"',RP.DATE) BETWEEN DATE_TRUNC('"+reportType+"','"+ startDate +"'::DATE)"
+							+" AND DATE_TRUNC('"+reportType+"','"+ endDate +"'::DATE) "
 							+"UNION "
 							+" SELECT '3G' AS APN_SERVICE,SUM(RP.DATAVOLUME_IN+RP.DATAVOLUME_OUT),'7,5,9,2,4,5,9' AS TREND, "
 							+" SUM(RP.REVENUE) FROM REF_PREPAID RP WHERE RP.APN_NAME = 'APN2' AND  "
-							+" DATE_PART('"+reportType+"',RP.DATE) BETWEEN DATE_PART('"+reportType+"','"+ startDate +"'::DATE)"
-							+" AND DATE_PART('"+reportType+"','"+ endDate +"'::DATE) "
+							+" DATE_TRUNC('"+reportType+"',RP.DATE) BETWEEN DATE_TRUNC('"+reportType+"','"+ startDate +"'::DATE)"
+							+" AND DATE_TRUNC('"+reportType+"','"+ endDate +"'::DATE) "
 							+"UNION "
 							+" SELECT '4G' AS APN_SERVICE,SUM(RP.DATAVOLUME_IN+RP.DATAVOLUME_OUT),'9,2,5,3,5,7,4' AS TREND, "
 							+" SUM(RP.REVENUE) FROM REF_PREPAID RP WHERE RP.APN_NAME = 'APN3' AND "
-							+" DATE_PART('"+reportType+"',RP.DATE) BETWEEN DATE_PART('"+reportType+"','"+ startDate +"'::DATE)"
-							+" AND DATE_PART('"+reportType+"','"+ endDate +"'::DATE)";
+							+" DATE_TRUNC('"+reportType+"',RP.DATE) BETWEEN DATE_TRUNC('"+reportType+"','"+ startDate +"'::DATE)"
+							+" AND DATE_TRUNC('"+reportType+"','"+ endDate +"'::DATE)";
 				
 				queryList.add(" ");
 				queryList.add(query);					
@@ -2161,13 +2161,13 @@ public class QueryRepository {
 				query="SELECT 'national' as national,SUM(RPO.REVENUE), '9,2,5,3,5,7,4' AS TREND, " +
 						"SUM(RPO.DATAVOLUME_IN+RPO.DATAVOLUME_OUT)  FROM REF_POSTPAID RPO WHERE RPO.ROAM_FLAG = 'Y' " +
 						"AND RPO.CALL_CATEGORY = 'National' AND "
-						+" DATE_PART('"+reportType+"',RPO.DATE) BETWEEN DATE_PART('"+reportType+"','"+ startDate +"'::DATE)"
-							+" AND DATE_PART('"+reportType+"','"+ endDate +"'::DATE) "
+						+" DATE_TRUNC('"+reportType+"',RPO.DATE) BETWEEN DATE_TRUNC('"+reportType+"','"+ startDate +"'::DATE)"
+							+" AND DATE_TRUNC('"+reportType+"','"+ endDate +"'::DATE) "
 							+"UNION "
 							+" SELECT  'International' as International, SUM(RPO.REVENUE), '5,9,4,6,2,7,5' AS TREND, SUM(RPO.DATAVOLUME_IN+RPO.DATAVOLUME_OUT) "
 							+" FROM REF_POSTPAID RPO WHERE RPO.ROAM_FLAG = 'Y' AND RPO.CALL_CATEGORY = 'IDD' AND "
-							+" DATE_PART('"+reportType+"',RPO.DATE) BETWEEN DATE_PART('"+reportType+"','"+ startDate +"'::DATE)"
-							+" AND DATE_PART('"+reportType+"','"+ endDate +"'::DATE)";
+							+" DATE_TRUNC('"+reportType+"',RPO.DATE) BETWEEN DATE_TRUNC('"+reportType+"','"+ startDate +"'::DATE)"
+							+" AND DATE_TRUNC('"+reportType+"','"+ endDate +"'::DATE)";
 				
 				queryList.add(" ");
 				queryList.add(query);					
@@ -2177,13 +2177,13 @@ public class QueryRepository {
 			case 32:
 				query="SELECT 'national' as National,SUM(RP.REVENUE), '9,2,5,3,5,7,4' AS TREND, SUM(RP.DATAVOLUME_IN+RP.DATAVOLUME_OUT) " +
 						" FROM REF_PREPAID RP WHERE RP.ROAM_FLAG = 'Y' AND RP.CALL_CATEGORY = 'National' AND  "
-						+" DATE_PART('"+reportType+"',RP.DATE) BETWEEN DATE_PART('"+reportType+"','"+ startDate +"'::DATE)"
-							+" AND DATE_PART('"+reportType+"','1-25-2010'::DATE) "
+						+" DATE_TRUNC('"+reportType+"',RP.DATE) BETWEEN DATE_TRUNC('"+reportType+"','"+ startDate +"'::DATE)"
+							+" AND DATE_TRUNC('"+reportType+"','"+ endDate +"'::DATE) "
 							+"UNION "
 							+" SELECT  'International' as International, SUM(RP.REVENUE), '5,9,4,6,2,7,5' AS TREND, SUM(RP.DATAVOLUME_IN+RP.DATAVOLUME_OUT) "
 							+" FROM REF_PREPAID RP WHERE RP.ROAM_FLAG = 'Y' AND RP.CALL_CATEGORY = 'IDD' AND "
-							+" DATE_PART('"+reportType+"',RP.DATE) BETWEEN DATE_PART('"+reportType+"','"+ startDate +"'::DATE)"
-							+" AND DATE_PART('"+reportType+"','1-25-2010'::DATE)";
+							+" DATE_TRUNC('"+reportType+"',RP.DATE) BETWEEN DATE_TRUNC('"+reportType+"','"+ startDate +"'::DATE)"
+							+" AND DATE_TRUNC('"+reportType+"','"+ endDate +"'::DATE)";
 				
 				queryList.add(" ");
 				queryList.add(query);					
@@ -2195,7 +2195,7 @@ public class QueryRepository {
 	}
 
 	// Doubles single quotes so a value cannot end the SQL string literal it is placed in
-	private static String escapeSql(String value) {
+	static String escapeSql(String value) {
 		return value == null ? null : value.replace("'", "''");
 	}
 }

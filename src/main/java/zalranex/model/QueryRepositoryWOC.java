@@ -14,6 +14,9 @@ import java.util.ArrayList;
 			
 			ArrayList querySet1 = new ArrayList();
 			String querySet2 = null;
+			startDate = QueryRepository.escapeSql(startDate);
+			endDate = QueryRepository.escapeSql(endDate);
+			period = QueryRepository.escapeSql(period);
 			switch(queryName) {
 				case 1: 
 					if(period.equals("DAY")) {
@@ -1160,7 +1163,7 @@ import java.util.ArrayList;
 																		"WHERE dt.dates = vw.dates " +
 																		"AND dt.month BETWEEN '"+startMY[0].trim()+"' AND '"+endMY[0].trim()+"' " +
 																				"AND dt.year BETWEEN '"+startMY[1].trim()+"' AND '"+endMY[1].trim()+"' " +
-																		"GROUP BY dt.month ORDER BY dt.month");
+																		"GROUP BY dt.month, service ORDER BY dt.month");
 																querySet1.add("FALSE");
 																querySet1.add("SELECT SUM(mobiles_count) AS mobiles_count, " +
 																		"SUM(val_monthly_fee) AS val_monthly_fee, SUM(val_songs_down) AS val_songs_down" +
@@ -1180,7 +1183,7 @@ import java.util.ArrayList;
 																		"WHERE dt.dates = vw.dates " +
 																		"AND dt.quarter BETWEEN '"+startQY[0].trim()+"' AND '"+endQY[0].trim()+"' " +
 																				"AND dt.year BETWEEN '"+startQY[1].trim()+"' AND '"+endQY[1].trim()+"' " +
-																		"GROUP BY dt.quarter ORDER BY dt.quarter");
+																		"GROUP BY dt.quarter, service ORDER BY dt.quarter");
 																querySet1.add("FALSE");
 																querySet1.add("SELECT  SUM(mobiles_count) AS mobiles_count, " +
 																		"SUM(val_monthly_fee) AS val_monthly_fee, SUM(val_songs_down) AS val_songs_down " +
@@ -1196,7 +1199,7 @@ import java.util.ArrayList;
 																		"FROM vw_revenue_rational_cbrt vw, vw_dim_time dt " +
 																		"WHERE dt.dates = vw.dates " +
 																		"AND dt.year BETWEEN '"+startDate+"' AND '"+endDate+"' " +
-																		"GROUP BY dt.year ORDER BY dt.year");
+																		"GROUP BY dt.year, service ORDER BY dt.year");
 																querySet1.add("FALSE");
 																querySet1.add("SELECT SUM(mobiles_count) AS mobiles_count, SUM(val_monthly_fee) AS val_monthly_fee, " +
 																		"SUM(val_songs_down) AS val_songs_down " +
@@ -1555,10 +1558,10 @@ import java.util.ArrayList;
 																											
 																											case 31:
 																												querySet2 = "SELECT 'national' as national,SUM(RPO.REVENUE), '9,2,5,3,5,7,4' AS TREND, SUM(RPO.DATAVOLUME_IN+RPO.DATAVOLUME_OUT)  FROM REF_POSTPAID RPO" +
-																														" WHERE RPO.ROAM_FLAG = 'Y' AND RPO.CALL_CATEGORY = 'National' AND  DATE_PART('"+period+"',RPO.DATE) BETWEEN DATE_PART('"+period+"','"+startDate+"'::DATE) AND DATE_PART('"+period+"','"+endDate+"'::DATE) UNION " +
+																														" WHERE RPO.ROAM_FLAG = 'Y' AND RPO.CALL_CATEGORY = 'National' AND  DATE_TRUNC('"+period+"',RPO.DATE) BETWEEN DATE_TRUNC('"+period+"','"+startDate+"'::DATE) AND DATE_TRUNC('"+period+"','"+endDate+"'::DATE) UNION " +
 																														" SELECT  'International' as International, SUM(RPO.REVENUE), '5,9,4,6,2,7,5' AS TREND, SUM(RPO.DATAVOLUME_IN+RPO.DATAVOLUME_OUT) " +
 																														" FROM REF_POSTPAID RPO WHERE RPO.ROAM_FLAG = 'Y' AND RPO.CALL_CATEGORY = 'IDD' AND " +
-																														" DATE_PART('"+period+"',RPO.DATE) BETWEEN DATE_PART('"+period+"','"+startDate+"'::DATE) AND DATE_PART('"+period+"','"+endDate+"'::DATE)" ; 
+																														" DATE_TRUNC('"+period+"',RPO.DATE) BETWEEN DATE_TRUNC('"+period+"','"+startDate+"'::DATE) AND DATE_TRUNC('"+period+"','"+endDate+"'::DATE)" ; 
 																												
 																												
 																												querySet1.add(" ");
@@ -1568,10 +1571,10 @@ import java.util.ArrayList;
 																												
 																												case 32:
 																													querySet2 = "SELECT 'national' as National,SUM(RP.REVENUE), '9,2,5,3,5,7,4' AS TREND, SUM(RP.DATAVOLUME_IN+RP.DATAVOLUME_OUT)  FROM REF_PREPAID RP" +
-																															" WHERE RP.ROAM_FLAG = 'Y' AND RP.CALL_CATEGORY = 'National' AND   DATE_PART('"+period+"',RP.DATE) BETWEEN DATE_PART('"+period+"','"+startDate+"'::DATE) AND DATE_PART('"+period+"','1-25-2010'::DATE) UNION " +
+																															" WHERE RP.ROAM_FLAG = 'Y' AND RP.CALL_CATEGORY = 'National' AND   DATE_TRUNC('"+period+"',RP.DATE) BETWEEN DATE_TRUNC('"+period+"','"+startDate+"'::DATE) AND DATE_TRUNC('"+period+"','"+endDate+"'::DATE) UNION " +
 																															" SELECT  'International' as International, SUM(RP.REVENUE), '5,9,4,6,2,7,5' AS TREND, SUM(RP.DATAVOLUME_IN+RP.DATAVOLUME_OUT) " +
 																															" FROM REF_PREPAID RP WHERE RP.ROAM_FLAG = 'Y' AND RP.CALL_CATEGORY = 'IDD' AND " +
-																															" DATE_PART('"+period+"',RP.DATE) BETWEEN DATE_PART('"+period+"','"+startDate+"'::DATE) AND DATE_PART('"+period+"','1-25-2010'::DATE)" ; 
+																															" DATE_TRUNC('"+period+"',RP.DATE) BETWEEN DATE_TRUNC('"+period+"','"+startDate+"'::DATE) AND DATE_TRUNC('"+period+"','"+endDate+"'::DATE)" ; 
 																													
 																													
 																													querySet1.add(" ");
@@ -1596,7 +1599,7 @@ import java.util.ArrayList;
 																															querySet1.add("SELECT out_roaming," +
 																																	"SUM(postpaid_value_trend) AS postpaid_value_trend," +
 																																	"postpaid_volume_spark,SUM(postpaid_volume_trend) AS postpaid_volume_trend " +
-																																	"FROM vvw_out_roaming_trend_postpaid vw, vw_dim_time dt " +
+																																	"FROM vw_out_roaming_trend_postpaid vw, vw_dim_time dt " +
 																																	"WHERE dt.dates = vw.dates " +
 																																	"AND dt.month BETWEEN '"+startMY[0].trim()+"' AND '"+endMY[0].trim()+"' " +
 																																	"AND dt.year BETWEEN '"+startMY[1].trim()+"' AND '"+endMY[1].trim()+"' " +
@@ -1604,7 +1607,7 @@ import java.util.ArrayList;
 																															querySet1.add("TRUE");
 																															querySet1.add("SELECT SUM(postpaid_value_trend) AS postpaid_value_trend," +
 																																	"SUM(postpaid_volume_trend) AS postpaid_volume_trend " +
-																																	"FROM vvw_out_roaming_trend_postpaid vw, vw_dim_time dt " +
+																																	"FROM vw_out_roaming_trend_postpaid vw, vw_dim_time dt " +
 																																	"WHERE dt.dates = vw.dates " +
 																																	"AND dt.month BETWEEN '"+startMY[0].trim()+"' AND '"+endMY[0].trim()+"' " +
 																															"AND dt.year BETWEEN '"+startMY[1].trim()+"' AND '"+endMY[1].trim()+"'");
@@ -1617,7 +1620,7 @@ import java.util.ArrayList;
 																															querySet1.add("SELECT out_roaming," +
 																																	"SUM(postpaid_value_trend) AS postpaid_value_trend," +
 																																	"postpaid_volume_spark,SUM(postpaid_volume_trend) AS postpaid_volume_trend " +
-																																	"FROM vvw_out_roaming_trend_postpaid vw , " +
+																																	"FROM vw_out_roaming_trend_postpaid vw , " +
 																																	"vw_dim_time dt " +
 																																	"WHERE dt.dates = vw.dates " +
 																																	"AND dt.quarter BETWEEN '"+startQY[0].trim()+"' AND '"+endQY[0].trim()+"' " +
@@ -1626,7 +1629,7 @@ import java.util.ArrayList;
 																															querySet1.add("TRUE");
 																															querySet1.add("SELECT SUM(postpaid_value_trend) AS postpaid_value_trend," +
 																																	"SUM(postpaid_volume_trend) AS postpaid_volume_trend " +
-																																	"FROM vvw_out_roaming_trend_postpaid  vw, vw_dim_time dt " +
+																																	"FROM vw_out_roaming_trend_postpaid  vw, vw_dim_time dt " +
 																																	"WHERE dt.dates = vw.dates " +
 																																	"AND dt.quarter BETWEEN '"+startQY[0].trim()+"' AND '"+endQY[0].trim()+"' " +
 																															"AND dt.year BETWEEN '"+startQY[1].trim()+"' AND '"+endQY[1].trim()+"'");
@@ -1635,13 +1638,13 @@ import java.util.ArrayList;
 																															querySet1.add("SELECT out_roaming," +
 																																	"SUM(postpaid_value_trend) AS postpaid_value_trend," +
 																																	"postpaid_volume_spark,SUM(postpaid_volume_trend) AS postpaid_volume_trend " +
-																																	"FROM vvw_out_roaming_trend_postpaid vw, vw_dim_time dt " +
+																																	"FROM vw_out_roaming_trend_postpaid vw, vw_dim_time dt " +
 																																	"WHERE dt.dates = vw.dates AND dt.year " +
 																																	"BETWEEN '"+startDate+"' AND '"+endDate+"' " +
 																															"GROUP BY dt.year,out_roaming,postpaid_volume_spark ORDER BY dt.year");
 																															querySet1.add("TRUE");
 																															querySet1.add("SELECT SUM(postpaid_value_trend) AS postpaid_value_trend,SUM(postpaid_volume_trend) AS postpaid_volume_trend " +
-																																	"FROM vvw_out_roaming_trend_postpaid vw, vw_dim_time dt " +
+																																	"FROM vw_out_roaming_trend_postpaid vw, vw_dim_time dt " +
 																																	"WHERE dt.dates = vw.dates AND dt.year BETWEEN '"+startDate+"' AND '"+endDate+"'");
 																														}
 																														break;
@@ -1663,7 +1666,7 @@ import java.util.ArrayList;
 																																querySet1.add("vw_out_roaming_trend_prepaid");
 																																querySet1.add("SELECT out_roaming,SUM(prepaid_value_trend) AS prepaid_value_trend," +
 																																		"prepaid_volume_spark,SUM(prepaid_volume_trend) AS prepaid_volume_trend " +
-																																		"FROM vvw_out_roaming_trend_prepaid vw, vw_dim_time dt " +
+																																		"FROM vw_out_roaming_trend_prepaid vw, vw_dim_time dt " +
 																																		"WHERE dt.dates = vw.dates " +
 																																		"AND dt.month BETWEEN '"+startMY[0].trim()+"' AND '"+endMY[0].trim()+"' " +
 																																		"AND dt.year BETWEEN '"+startMY[1].trim()+"' " +
@@ -1671,7 +1674,7 @@ import java.util.ArrayList;
 																																"GROUP BY dt.month,out_roaming,prepaid_volume_spark ORDER BY dt.month");
 																																querySet1.add("TRUE");
 																																querySet1.add("SELECT SUM(prepaid_value_trend) AS prepaid_value_trend,SUM(prepaid_volume_trend) AS prepaid_volume_trend " +
-																																		"FROM vvw_out_roaming_trend_prepaid vw, vw_dim_time dt " +
+																																		"FROM vw_out_roaming_trend_prepaid vw, vw_dim_time dt " +
 																																		"WHERE dt.dates = vw.dates AND dt.month BETWEEN '"+startMY[0].trim()+"' AND '"+endMY[0].trim()+"' " +
 																																		"AND dt.year BETWEEN '"+startMY[1].trim()+"' AND '"+endMY[1].trim()+"'");
 																															} else if(period.equals("QUARTER")){
@@ -1681,14 +1684,14 @@ import java.util.ArrayList;
 																																querySet1.add("vw_out_roaming_trend_prepaid");
 																																querySet1.add("SELECT out_roaming,SUM(prepaid_value_trend) AS prepaid_value_trend," +
 																																		"prepaid_volume_spark,SUM(prepaid_volume_trend) AS prepaid_volume_trend " +
-																																		"FROM vvw_out_roaming_trend_prepaid vw , vw_dim_time dt " +
+																																		"FROM vw_out_roaming_trend_prepaid vw , vw_dim_time dt " +
 																																		"WHERE dt.dates = vw.dates " +
 																																		"AND dt.quarter BETWEEN '"+startQY[0].trim()+"' AND '"+endQY[0].trim()+"' " +
 																																		"AND dt.year BETWEEN '"+startQY[1].trim()+"' AND '"+endQY[1].trim()+"' " +
 																																"GROUP BY dt.quarter,out_roaming,prepaid_volume_spark ORDER BY dt.quarter");
 																																querySet1.add("TRUE");
 																																querySet1.add("SELECT SUM(prepaid_value_trend) AS prepaid_value_trend,SUM(prepaid_volume_trend) AS prepaid_volume_trend " +
-																																		"FROM vvw_out_roaming_trend_prepaid  vw, vw_dim_time dt " +
+																																		"FROM vw_out_roaming_trend_prepaid  vw, vw_dim_time dt " +
 																																		"WHERE dt.dates = vw.dates " +
 																																		"AND dt.quarter BETWEEN '"+startQY[0].trim()+"' AND '"+endQY[0].trim()+"' " +
 																																		"AND dt.year BETWEEN '"+startQY[1].trim()+"' AND '"+endQY[1].trim()+"'");
@@ -1697,13 +1700,13 @@ import java.util.ArrayList;
 																																querySet1.add("SELECT out_roaming,SUM(prepaid_value_trend) AS prepaid_value_trend," +
 																																		"prepaid_volume_spark," +
 																																		"SUM(prepaid_volume_trend) AS prepaid_volume_trend " +
-																																		"FROM vvw_out_roaming_trend_prepaid vw, vw_dim_time dt " +
+																																		"FROM vw_out_roaming_trend_prepaid vw, vw_dim_time dt " +
 																																		"WHERE dt.dates = vw.dates " +
 																																		"AND dt.year BETWEEN '"+startDate+"' AND '"+endDate+"' " +
 																																		"GROUP BY dt.year,out_roaming,prepaid_volume_spark ORDER BY dt.year");
 																																querySet1.add("TRUE");
 																																querySet1.add("SELECT SUM(prepaid_value_trend) AS prepaid_value_trend,SUM(prepaid_volume_trend) AS prepaid_volume_trend " +
-																																		"FROM vvw_out_roaming_trend_prepaid vw, vw_dim_time dt " +
+																																		"FROM vw_out_roaming_trend_prepaid vw, vw_dim_time dt " +
 																																		"WHERE dt.dates = vw.dates" +
 																																" AND dt.year BETWEEN '"+startDate+"' AND '"+endDate+"'");
 																															}
