@@ -1,5 +1,7 @@
 package zalranex;
 
+import java.io.File;
+import java.io.IOException;
 import java.net.CookieManager;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -8,6 +10,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
@@ -16,9 +19,12 @@ import java.sql.Statement;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.webapp.WebAppContext;
+import org.junit.Assert;
 
 /** The webapp of src/main/webapp in an embedded Jetty, and a browser-like client with its own session. */
 public class WebApp {
+
+	private static final String USERS = "jdbc:sqlite:src/main/webapp/WEB-INF/db/telerasdata.db";
 
 	private static String base;
 
@@ -66,7 +72,12 @@ public class WebApp {
 
 	/** Runs statements on the datamart */
 	public static void datamart(String... sql) throws Exception {
-		try (Connection con = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/Revenue_Assurance_Datamart", "postgres", "");
+		run("jdbc:postgresql://127.0.0.1:5432/Revenue_Assurance_Datamart", sql);
+	}
+
+	/** Runs statements on the database of a JDBC URL */
+	public static void run(String url, String... sql) throws Exception {
+		try (Connection con = DriverManager.getConnection(url, "postgres", "");
 				Statement stat = con.createStatement()) {
 			for (String s : sql) {
 				stat.execute(s);
@@ -74,9 +85,41 @@ public class WebApp {
 		}
 	}
 
+	/** Makes the table of a data source Other's, the database postgres of the same server, and names that source in the users file */
+	public static void otherSource(String... sql) throws Exception {
+		run("jdbc:postgresql://127.0.0.1:5432/postgres", sql);
+		run(USERS, "DELETE FROM connection_details WHERE conn_name = 'Other''s'",
+				"INSERT INTO connection_details VALUES('Other''s', 'Postgres', '127.0.0.1', '5432', 'postgres', 'postgres', '')");
+	}
+
+	/** Drops the data source Other's from the users file */
+	public static void dropOtherSource() throws Exception {
+		run(USERS, "DELETE FROM connection_details WHERE conn_name = 'Other''s'");
+	}
+
+	/** The connections open on the datamart (its server's sessions) and on the users file (this process's file handles) */
+	public static int openConnections() throws Exception {
+		int files = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				files += Files.readSymbolicLink(fd.toPath()).toString().endsWith("telerasdata.db") ? 1 : 0;
+			} catch (IOException gone) {
+			}
+		}
+		return files + Integer.parseInt(value(false, "SELECT count(*) FROM pg_stat_activity WHERE datname = 'Revenue_Assurance_Datamart'"));
+	}
+
+	/** Fails when more connections stay open than before, once the server has had a moment to end closed sessions */
+	public static void assertNoConnectionLeft(int before) throws Exception {
+		for (int i = 0; i < 20 && openConnections() > before; i++) {
+			Thread.sleep(100);
+		}
+		Assert.assertEquals(before, openConnections());
+	}
+
 	/** The first column of the first row of a query on the datamart, or on the users file when users is true */
 	public static String value(boolean users, String sql) throws Exception {
-		String url = users ? "jdbc:sqlite:src/main/webapp/WEB-INF/db/telerasdata.db" : "jdbc:postgresql://127.0.0.1:5432/Revenue_Assurance_Datamart";
+		String url = users ? USERS : "jdbc:postgresql://127.0.0.1:5432/Revenue_Assurance_Datamart";
 		try (Connection con = DriverManager.getConnection(url, "postgres", "");
 				Statement stat = con.createStatement(); ResultSet rs = stat.executeQuery(sql)) {
 			return rs.next() ? rs.getString(1) : null;

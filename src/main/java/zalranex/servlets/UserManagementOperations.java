@@ -57,8 +57,10 @@ public class UserManagementOperations extends HttpServlet {
 						rs = stat.executeQuery("SELECT password FROM user_details WHERE user_id = " + session.getAttribute("UserId"));
 						rs.next();
 						if (rs.getString(1).equals(currentPassword)) {
-							stat.executeUpdate("UPDATE user_details SET password = '"
-									+ newPassword + "' WHERE user_id = " + session.getAttribute("UserId"));
+							preStat = con.prepareStatement("UPDATE user_details SET password = ? WHERE user_id = ?");
+							preStat.setString(1, newPassword);
+							preStat.setObject(2, session.getAttribute("UserId"));
+							preStat.executeUpdate();
 
 							out.print("SUCCESS,");
 							out.print("<div class=\"notification success png_bg\">");
@@ -162,12 +164,11 @@ public class UserManagementOperations extends HttpServlet {
 					}
 
 					// Updating user type
-					if (superUser.equals("true")) {
-						preStat = con
-								.prepareStatement("UPDATE user_details SET super_user = 'TRUE' WHERE user_id = ?");
-						preStat.setString(1, userId);
-						preStat.executeUpdate();
-					}
+					preStat = con
+							.prepareStatement("UPDATE user_details SET super_user = ? WHERE user_id = ?");
+					preStat.setString(1, superUser.toUpperCase());
+					preStat.setString(2, userId);
+					preStat.executeUpdate();
 					if (preStat != null) {
 						preStat.close();
 					}
@@ -357,7 +358,6 @@ public class UserManagementOperations extends HttpServlet {
 				
 				
 				if (strAction.equals("EditOrReset")) {
-					con = new ConnectToDB().connectToSqliteDB(session);
 					String strUserId = "";
 					String strUsername = "";
 					String strPassword = null;
@@ -380,7 +380,6 @@ public class UserManagementOperations extends HttpServlet {
 				} else if (strAction.equals("getUsernamesDelete")
 						|| strAction.equals("getUsernamesEnable")
 						|| strAction.equals("getUsernamesDisable")) {
-						con = new ConnectToDB().connectToSqliteDB(session);
 						String strUsername = "";
 						String strTime = "";
 						if (strAction.equals("getUsernamesDelete")) {
@@ -430,7 +429,6 @@ public class UserManagementOperations extends HttpServlet {
 						ArrayList<String> strUserNames = new ArrayList<String>(
 								Arrays.asList(request.getParameter("strUserNames")
 										.split(",")));
-						con = new ConnectToDB().connectToSqliteDB(session);
 						
 						int userId = 0;
 	

@@ -77,10 +77,18 @@ public class UsersTest {
 				"report", "NoSelection"));
 		assertEquals("dataaccess,Edit,dataaccess,Delete,aggregation,Schedule,FALSE?dataaccess,Datamart,",
 				admin.post("/UserManagementOperations", "editUser", "1", "userID", id));
+		String bossId = WebApp.value(true, "SELECT user_id FROM user_details WHERE username = '" + boss + "'");
+		assertEquals("SUCCESS", admin.post("/UserManagementOperations", "createUser", "1", "edit", "1", "strUserId", bossId, "username", boss,
+				"superuser", "false", "connNamesDA", "NoSelection", "connNamesRecon", "NoSelection", "connNamesAgg", "NoSelection",
+				"connNamesReport", "NoSelection", "dataaccess", "NoSelection", "reconciliation", "NoSelection", "aggregation", "NoSelection",
+				"report", "Execute"));
+		assertEquals("report,Execute,FALSE?", admin.post("/UserManagementOperations", "editUser", "1", "userID", bossId));
+		int before = WebApp.openConnections();
 		String[] all = admin.post("/UserManagementOperations", "action", "EditOrReset").split(":");
 		assertTrue(all[0].contains(id) && all[1].contains(name) && all[1].contains(boss));
 		assertTrue(admin.post("/UserManagementOperations", "action", "getUsernamesDelete").contains(boss));
 		admin.post("/UserManagementOperations", "action", "delete", "strUserNames", name + "," + boss);
+		WebApp.assertNoConnectionLeft(before);
 		assertEquals(WRONG_LOGIN, logIn(name, "pw"));
 		assertEquals(WRONG_LOGIN, logIn(boss, "pw"));
 		assertEquals("0", WebApp.value(true, "SELECT count(*) FROM user_permissions WHERE user_id = " + id));
@@ -93,9 +101,9 @@ public class UsersTest {
 		user.post("/LoginValidation", "username", name, "password", "pw");
 		assertTrue(user.post("/UserManagementOperations", "change_password", "1", "current_password", "bad", "new_password", "x")
 				.contains("<div>Current password you have entered is wrong.</div>"));
-		assertTrue(user.post("/UserManagementOperations", "change_password", "1", "current_password", "pw", "new_password", "new")
+		assertTrue(user.post("/UserManagementOperations", "change_password", "1", "current_password", "pw", "new_password", "it's new")
 				.startsWith("SUCCESS,<div class=\"notification success png_bg\"><div> Password changed Successfull."));
-		assertEquals("SUCCESS", logIn(name, "new"));
+		assertEquals("SUCCESS", logIn(name, "it's new"));
 		assertEquals(WRONG_LOGIN, logIn(name, "pw"));
 	}
 
