@@ -21,14 +21,12 @@ import zalranex.model.ConnectToDB;
 /** Handle's Create Dashboard Operations **/
 public class CreateDashboardOperations extends HttpServlet {
 
-	/** *** Global Local Variables *** */
-	private	Connection				con			=	null;
-	private PreparedStatement		preStat		=	null;
-	private ResultSet				rs			=	null;
-	private ResultSetMetaData		metaData	=	null;
-
 	/** Post Method handles forms Submission */
 	public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
+		Connection				con			=	null;
+		PreparedStatement		preStat		=	null;
+		ResultSet				rs			=	null;
+		ResultSetMetaData		metaData	=	null;
 		PrintWriter out		=	response.getWriter();
 		response.setContentType("text/html");
 		HttpSession session	=	request.getSession(true);
@@ -177,12 +175,14 @@ public class CreateDashboardOperations extends HttpServlet {
 				}
 				if(preStat != null) preStat.close();
 
-				preStat							=	con.prepareStatement("SELECT "+ columns +" FROM "+ tablename +" LIMIT 1");
+				Connection sourceCon			=	connectToDB.connectToMultipleDB((ArrayList)session.getAttribute("listConnectionValues"));
+				preStat							=	sourceCon.prepareStatement("SELECT "+ columns +" FROM "+ tablename +" LIMIT 1");
 				rs								=	preStat.executeQuery();
 				metaData						=	rs.getMetaData();
 				ArrayList colTypes				=	new ArrayList();
 				ColumnTypes columnTypes			=	new ColumnTypes(metaData,metaData.getColumnCount());
 				colTypes						=	columnTypes.getColumnTypes();
+				sourceCon.close();
 
 				for(int i=0;i<listColumns.length;i++){
 					if(colTypes.get(i).equals("date")){

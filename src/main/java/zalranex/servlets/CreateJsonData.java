@@ -28,13 +28,6 @@ import zalranex.model.JsonUtil;
 public class CreateJsonData extends HttpServlet
 {
 
-	private Connection con = null;
-	private PreparedStatement preStat = null;
-	private ResultSet rs = null;
-	private ResultSetMetaData metaDataConn = null;
-	private ResultSetMetaData metaDataQue = null;
-	private ResultSetMetaData meta = null;
-
 	private static String bindDateTokens(String query, List<String> params, String from, String to) {
 		final String fromToken = "replacefromdate";
 		final String toToken = "replacetodate";
@@ -58,6 +51,12 @@ public class CreateJsonData extends HttpServlet
 	}
 
 	public void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
+		Connection con = null;
+		PreparedStatement preStat = null;
+		ResultSet rs = null;
+		ResultSetMetaData metaDataConn = null;
+		ResultSetMetaData metaDataQue = null;
+		ResultSetMetaData meta = null;
 		PrintWriter writer = response.getWriter();
 		HttpSession session= request.getSession(true);
 		List<Map<String, String>> resultList = new ArrayList<>();

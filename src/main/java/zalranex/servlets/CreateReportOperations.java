@@ -25,11 +25,6 @@ import zalranex.model.ConnectToDB;
 
 public class CreateReportOperations extends HttpServlet
 {
-	private Connection con = null;
-	private PreparedStatement preStat = null;
-	private ResultSet rs = null;
-	private ResultSetMetaData metaData = null;
-	
 	/**
 	 * The overriden method doPost.
 	 *
@@ -39,6 +34,10 @@ public class CreateReportOperations extends HttpServlet
 	 */
 	public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException
 	{
+		Connection con = null;
+		PreparedStatement preStat = null;
+		ResultSet rs = null;
+		ResultSetMetaData metaData = null;
 		PrintWriter out = response.getWriter();
 		response.setContentType("text/html");
 		HttpSession session = request.getSession(true);
@@ -309,7 +308,7 @@ public class CreateReportOperations extends HttpServlet
 				ConnectToDB connDB = null;
 				
 				connDB = new ConnectToDB();
-				con = connDB.connect();
+				con = connDB.connectToMultipleDB(connectionDetails);
 				// getting the metadata of report columns
 				preStat = con.prepareStatement("SELECT " + columnNamesList + " FROM " + tableName + " LIMIT 1");
 				rs = preStat.executeQuery();
@@ -453,6 +452,7 @@ public class CreateReportOperations extends HttpServlet
 						+ 	groupYear + " ORDER BY date_part('year', date::date), year";
 				}
 				System.out.println(dailyQuery + "  " + monthlyQuery + " : " + quarterlyQuery + "  " + yearlyQuery +  " : Query");
+				if(con != null) con.close();
 				con = connDB.connect();
 				Array reportGrpNames = null;
 				

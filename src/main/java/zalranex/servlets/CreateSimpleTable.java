@@ -8,7 +8,6 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
 
-import javax.servlet.ServletConfig;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -22,19 +21,13 @@ import zalranex.model.ConvertRangeToDate;
  */
 public class CreateSimpleTable extends HttpServlet {
 	
-	private ConvertRangeToDate objRangeToDate = null;
-	private ConnectToDB connectdb = null;
-	
-    public void init(ServletConfig config) {
-    	objRangeToDate = new ConvertRangeToDate();
-    	connectdb = new ConnectToDB();
-    }
-
 	/*
 	 * Process the HTTP doGet request.
 	 */
 	public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
 
+		ConvertRangeToDate objRangeToDate = new ConvertRangeToDate();
+		ConnectToDB connectdb = new ConnectToDB();
 		Connection connection = null ;
 		PreparedStatement statement = null;
 		PreparedStatement statement1 = null;
@@ -122,8 +115,9 @@ public class CreateSimpleTable extends HttpServlet {
 			
 			//getting connection details
 			query1="SELECT db_server, ip_address, port_id, db_name, username, password FROM connection_details " +
-					"WHERE conn_name = '" + queries.get(0) + "'";
+					"WHERE conn_name = ?";
 			statement = connection.prepareStatement(query1);
+			statement.setString(1, queries.get(0));
 			resultSet = statement.executeQuery();
 			resmetaData = resultSet.getMetaData();
 			while(resultSet.next())

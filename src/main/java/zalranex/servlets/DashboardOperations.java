@@ -7,7 +7,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 
-import javax.servlet.ServletConfig;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -16,18 +15,9 @@ import zalranex.model.ConnectToDB;
 
 public class DashboardOperations extends HttpServlet{
 
-	private Connection con = null;
-	private PreparedStatement preStat = null;
-	private ResultSet rs = null;
-	private ResultSetMetaData metaData = null;
-	private ConnectToDB connectdb = null;
-	
-	public void init(ServletConfig config){
-		connectdb = new ConnectToDB();
-	}
-	
 	public void doPost(HttpServletRequest request, HttpServletResponse response)throws IOException{
 		
+		ConnectToDB connectdb = new ConnectToDB();
 		Connection conne = null;
 		PreparedStatement preStatn = null;
 		ResultSet results = null;
@@ -98,6 +88,13 @@ public class DashboardOperations extends HttpServlet{
 		}
 		catch(Exception e){
 			e.printStackTrace();
+		}
+		finally{
+			try {
+				if(conne != null) conne.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		
 	}

@@ -32,14 +32,10 @@ import zalranex.model.ConvertRangeToDate;
 
 public class ExportReport extends HttpServlet{
 	
-	private ConvertRangeToDate objRangeToDate = null;	
-	private ConnectToDB connectdb = null;
 	private ExportReports exportReport = null;
 
 	public void init(ServletConfig conf){
 		
-		objRangeToDate = new ConvertRangeToDate();
-		connectdb = new ConnectToDB();
 		exportReport = new ExportReports();
 		
 	}
@@ -47,6 +43,8 @@ public class ExportReport extends HttpServlet{
 
 	public void doPost(HttpServletRequest request, HttpServletResponse response)throws IOException{
 		
+		ConvertRangeToDate objRangeToDate = new ConvertRangeToDate();
+		ConnectToDB connectdb = new ConnectToDB();
 		Connection conect = null;
 		PreparedStatement preStat = null;
 		ResultSet rs = null;

@@ -30,14 +30,10 @@ import zalranex.model.QueryRepository;
 
 public class ExportReportAlerts extends HttpServlet{
 	
-	private ConvertRangeToDate objRangeToDate = null;	
-	private ConnectToDB connectdb = null;
 	private ExportReportsAlerts exportReport = null;
 
 	public void init(ServletConfig conf){
 		
-		objRangeToDate = new ConvertRangeToDate();
-		connectdb = new ConnectToDB();
 		exportReport = new ExportReportsAlerts();
 		
 	}
@@ -45,6 +41,8 @@ public class ExportReportAlerts extends HttpServlet{
 
 	public void doPost(HttpServletRequest request, HttpServletResponse response)throws IOException{
 		
+		ConvertRangeToDate objRangeToDate = new ConvertRangeToDate();
+		ConnectToDB connectdb = new ConnectToDB();
 		Connection conect = null;
 		PreparedStatement preStat = null;
 		ResultSet rs = null;

@@ -21,12 +21,6 @@ import zalranex.model.ConnectToDB;
 
 public class GenerateReport extends HttpServlet  {
 	
-	private Connection con = null;
-	private PreparedStatement preStat = null;
-	private ResultSet rs = null,dbrs=null;
-	private ResultSetMetaData meta = null;
-	private DatabaseMetaData dbMeta = null;
-	
 	public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		
 		doGet(request,response);
@@ -34,6 +28,11 @@ public class GenerateReport extends HttpServlet  {
 
 	public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		
+		Connection con = null;
+		PreparedStatement preStat = null;
+		ResultSet rs = null,dbrs=null;
+		ResultSetMetaData meta = null;
+		DatabaseMetaData dbMeta = null;
 		Object objAlert = null;
 		
 		int enabled = 0;

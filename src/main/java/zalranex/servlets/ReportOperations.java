@@ -8,7 +8,6 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.util.ArrayList;
 
-import javax.servlet.ServletConfig;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -18,13 +17,6 @@ import zalranex.model.ConnectToDB;
 
 public class ReportOperations extends HttpServlet 
 {
-	private ConnectToDB connectdb = null;
-	
-	public void init(ServletConfig servletConfig)
-	{
-		connectdb = new ConnectToDB();
-	}
-
 	public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException 
 	{
 		this.doGet(request, response);
@@ -32,6 +24,7 @@ public class ReportOperations extends HttpServlet
 	
 	public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException 
 	{
+		ConnectToDB connectdb = new ConnectToDB();
 		Connection oracleConnection = null;
 		PreparedStatement ps = null;
 		PreparedStatement ps1 = null;
@@ -87,7 +80,6 @@ public class ReportOperations extends HttpServlet
 				ArrayList reportQueryParameter = new ArrayList();
 				ArrayList dbPropertyList = new ArrayList();
 				int reportId = Integer.parseInt(request.getParameter("reportID"));
-				oracleConnection = connectdb.connect();
 				ps1 = oracleConnection.prepareStatement("SELECT * FROM query_details WHERE id=?",
 						ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
 				ps1.setInt(1, reportId);

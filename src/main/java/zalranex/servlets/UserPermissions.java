@@ -17,25 +17,19 @@ import zalranex.model.ConnectToDB;
 public class UserPermissions extends HttpServlet {
 
 	private ServletConfig config;
-	private HttpSession session;
-	private Connection con;
-	private PreparedStatement preStat;
-	private ResultSet rs;
-	private ConnectToDB connectdb;
 
 	public void init(ServletConfig config) {
 		this.config = config;
-		con = null;
-		session = null;
-		preStat = null;
-		rs = null;
-		connectdb = new ConnectToDB();
 	}
 
 	public void doGet(HttpServletRequest request, HttpServletResponse response)
 			throws IOException {
+		Connection con = null;
+		PreparedStatement preStat = null;
+		ResultSet rs = null;
+		ConnectToDB connectdb = new ConnectToDB();
 		PrintWriter out = response.getWriter();
-		session = request.getSession(false);
+		HttpSession session = request.getSession(false);
 		String moduleName = (String) session.getAttribute("moduleName");
 		Integer userID = (Integer) session.getAttribute("UserId");
 		String username = (String) session.getAttribute("UserName");

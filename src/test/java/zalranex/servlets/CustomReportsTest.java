@@ -35,12 +35,10 @@ public class CustomReportsTest {
 						+ "('2031-03-02', 'North', 7, 6), ('2031-04-01', 'North', 100, 90), ('2031-05-01', 'South', 1, 1)");
 	}
 
-	/** Picks rep_calls of the Datamart connection and saves a report on it; returns its id */
+	/** Picks a table of a connection, rep_calls of Datamart unless params name others, and saves a report on it; returns its id */
 	private String save(WebApp app, String name, String... params) throws Exception {
-		app.post("/CreateReportOperations", "requestfro", "tablenames", "connectionName", "Datamart");
-		app.post("/CreateReportOperations", "requestfro", "columnnames", "operation", "create", "tablename", "rep_calls");
 		Map<String, String> form = new LinkedHashMap<String, String>();
-		String[] defaults = { "requestfro", "savereport", "editreport", "FALSE", "reportname", name, "reportType", "Daily",
+		String[] defaults = { "connectionName", "Datamart", "tablename", "rep_calls", "requestfro", "savereport", "editreport", "FALSE", "reportname", name, "reportType", "Daily",
 				"selColumnNames", "date,region,billed,rated", "selAliaseNames", "date,Region,billed,rated",
 				"groupHeaders", "FALSE", "varCondition", "FALSE", "drillreport", "FALSE" };
 		for (int i = 0; i < defaults.length + params.length; i += 2) {
@@ -48,6 +46,8 @@ public class CustomReportsTest {
 			int at = i < defaults.length ? i : i - defaults.length;
 			form.put(from[at], from[at + 1]);
 		}
+		app.post("/CreateReportOperations", "requestfro", "tablenames", "connectionName", form.get("connectionName"));
+		app.post("/CreateReportOperations", "requestfro", "columnnames", "operation", "create", "tablename", form.get("tablename"));
 		List<String> flat = new ArrayList<String>();
 		form.forEach((key, value) -> { flat.add(key); flat.add(value); });
 		assertEquals("SUCCESS", app.post("/CreateReportOperations", flat.toArray(new String[0])));
@@ -76,13 +76,9 @@ public class CustomReportsTest {
 		String columns = app.post("/CreateReportOperations", "requestfro", "columnnames", "operation", "create", "tablename", "rep_calls");
 		assertTrue(columns, columns.contains("<td>region</td><td><input type = text name = aliasname class = text-input value = region id =region ></td>"));
 		assertEquals(4, columns.split("<tr><td><input type = checkbox>").length - 1);
-		String open = "SELECT count(*) FROM pg_stat_activity WHERE datname = 'Revenue_Assurance_Datamart'";
-		int before = Integer.parseInt(WebApp.value(false, open));
-		for (int i = 0; i < 5; i++) {
-			app.post("/CreateReportOperations", "requestfro", "columnnames", "operation", "create", "tablename", "rep_calls");
-		}
-		assertTrue(Integer.parseInt(WebApp.value(false, open)) <= before + 1);
+		int before = WebApp.openConnections();
 		String id = save(app, "Pick" + tag, "selColumnNames", "date,region,rated", "selAliaseNames", "date,region,rated");
+		WebApp.assertNoConnectionLeft(before);
 		String edit = app.post("/CreateReportOperations", "requestfro", "columnnames", "operation", "edit", "reportId", id);
 		assertTrue(edit, edit.contains("<input type = checkbox checked = \"checked\"></td><td>rated</td>"));
 		assertTrue(edit, edit.contains("<input type = checkbox ></td><td>billed</td>"));
@@ -152,6 +148,19 @@ public class CustomReportsTest {
 	}
 
 	@Test
+	public void reportOnATableOfAnotherSource() throws Exception {
+		WebApp.otherSource("DROP TABLE IF EXISTS other_calls", "CREATE TABLE other_calls (date date, region varchar, billed integer)",
+				"INSERT INTO other_calls VALUES ('2031-03-01', 'East', 3)");
+		try {
+			WebApp app = WebApp.admin();
+			String id = save(app, "Other" + tag, "connectionName", "Other's", "tablename", "other_calls", "selColumnNames", "date,region,billed", "selAliaseNames", "date,region,billed");
+			assertTrue(page(app, id, 10, 1, "daily", "2031-03-01", "2031-03-31").contains(row("2031-03-01", "East", "3")));
+		} finally {
+			WebApp.dropOtherSource();
+		}
+	}
+
+	@Test
 	public void drillDownOnACellValue() throws Exception {
 		WebApp app = WebApp.admin();
 		String master = save(app, "Master" + tag);
@@ -159,7 +168,9 @@ public class CustomReportsTest {
 		assertEquals("date,region,billed,rated", app.post("/CreateReportOperations", "requestfro", "masterreportcolumns", "masterReportID", master));
 		String drill = save(app, "Drill" + tag, "selColumnNames", "date,region,rated", "selAliaseNames", "date,region,rated", "drillreport", "TRUE", "drillColumnName", "region");
 		assertEquals(drill + ",Drill" + tag, app.get("/ReportOperations", "action", "drilldownnames", "reportId", master, "columnName", "region"));
+		int before = WebApp.openConnections();
 		assertEquals("date,region,rated", app.get("/ReportOperations", "action", "drillcolumnnames", "reportID", drill));
+		WebApp.assertNoConnectionLeft(before);
 		assertTrue(app.get("/GenerateReport", "query_id", master, "from", "2031-03-01", "to", "2031-03-31")
 				.contains("{name:'region',index:2,width:150,align:\"center\",sortable:false, formatter: ImageFmatter},"));
 		String north = page(app, drill, 10, 1, "daily", "2031-03-01", "2031-05-31", "region", "North");

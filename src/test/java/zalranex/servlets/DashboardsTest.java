@@ -22,9 +22,9 @@ public class DashboardsTest {
 				"INSERT INTO dash_regions VALUES ('North', 3), ('North', 4)");
 	}
 
-	/** Picks a table of the Datamart connection and saves a dashboard of its columns; returns its id */
-	private String save(WebApp app, String table, String columns, String name) throws Exception {
-		app.post("/CreateReportOperations", "requestfro", "tablenames", "connectionName", "Datamart");
+	/** Picks a table of a connection and saves a dashboard of its columns; returns its id */
+	private String save(WebApp app, String source, String table, String columns, String name) throws Exception {
+		app.post("/CreateReportOperations", "requestfro", "tablenames", "connectionName", source);
 		String listed = app.post("/CreateDashboardOperations", "requestfro", "columnnames", "operation", "create", "tablename", table);
 		for (String column : columns.split(",")) {
 			assertTrue(listed, listed.contains("<td>" + column + "</td>"));
@@ -35,7 +35,7 @@ public class DashboardsTest {
 
 	@Test
 	public void pickColumnsAndSave() throws Exception {
-		String id = save(WebApp.admin(), "dash_calls", "date,region,calls", "Calls" + tag);
+		String id = save(WebApp.admin(), "Datamart", "dash_calls", "date,region,calls", "Calls" + tag);
 		assertEquals("SELECT date,region,SUM(\"calls\") AS \"calls\" FROM dash_calls WHERE date BETWEEN replacefromdate AND replacetodate GROUP BY date,region ORDER BY date",
 				WebApp.value(false, "SELECT query_day FROM dash_query_details WHERE id = " + id));
 	}
@@ -43,11 +43,13 @@ public class DashboardsTest {
 	@Test
 	public void listAndDeleteDashboards() throws Exception {
 		WebApp app = WebApp.admin();
-		save(app, "dash_calls", "date,calls", "A" + tag);
-		save(app, "dash_regions", "region,calls", "B" + tag);
+		save(app, "Datamart", "dash_calls", "date,calls", "A" + tag);
+		save(app, "Datamart", "dash_regions", "region,calls", "B" + tag);
+		int before = WebApp.openConnections();
 		String[] listed = app.post("/DashboardOperations", "requestfro", "dashboardNames").split("\\?");
 		assertTrue(listed[0].startsWith("Dashboards") && listed[1].contains("A" + tag) && listed[1].contains("B" + tag));
 		app.post("/DashboardOperations", "requestfro", "deleteDashboards", "DashboardNames", "A" + tag + ",B" + tag);
+		WebApp.assertNoConnectionLeft(before);
 		assertEquals("0", WebApp.value(false, "SELECT count(*) FROM dashboard_details WHERE dashboard_name IN ('A" + tag + "', 'B" + tag + "')"));
 		assertEquals("0", WebApp.value(false, "SELECT count(*) FROM dash_query_details d WHERE NOT EXISTS (SELECT 1 FROM dashboard_details WHERE id = d.id)"));
 	}
@@ -55,7 +57,7 @@ public class DashboardsTest {
 	@Test
 	public void dashboardDataDailyAndMonthly() throws Exception {
 		WebApp app = WebApp.admin();
-		String id = save(app, "dash_calls", "date,region,calls", "Data" + tag);
+		String id = save(app, "Datamart", "dash_calls", "date,region,calls", "Data" + tag);
 		assertEquals("[{\"date\":\"date\",\"region\":\"varchar\",\"calls\":\"int8\"},{\"date\":\"2031-03-01\",\"region\":\"North\",\"calls\":\"10\"},"
 				+ "{\"date\":\"2031-03-01\",\"region\":\"South\",\"calls\":\"5\"},{\"date\":\"2031-03-02\",\"region\":\"North\",\"calls\":\"7\"}]",
 				app.post("/CreateJsonData", "dashboard_id", id, "resolution", "daily", "from", "2031-03-01", "to", "2031-03-31").trim());
@@ -67,9 +69,23 @@ public class DashboardsTest {
 	@Test
 	public void dashboardWithoutADateColumn() throws Exception {
 		WebApp app = WebApp.admin();
-		String id = save(app, "dash_regions", "region,calls", "Regions" + tag);
+		String id = save(app, "Datamart", "dash_regions", "region,calls", "Regions" + tag);
 		assertEquals("SELECT region,SUM(\"calls\") AS \"calls\"  FROM dash_regions  GROUP BY region", WebApp.value(false, "SELECT query_month FROM dash_query_details WHERE id = " + id));
 		assertEquals("[{\"region\":\"varchar\",\"calls\":\"int8\"},{\"region\":\"North\",\"calls\":\"7\"}]",
 				app.post("/CreateJsonData", "dashboard_id", id, "resolution", "monthly", "from", "3 : 2031", "to", "4 : 2031").trim());
+	}
+
+	@Test
+	public void dashboardOnATableOfAnotherSource() throws Exception {
+		WebApp.otherSource("DROP TABLE IF EXISTS other_regions", "CREATE TABLE other_regions (region varchar, calls integer)",
+				"INSERT INTO other_regions VALUES ('East', 2)");
+		try {
+			WebApp app = WebApp.admin();
+			String id = save(app, "Other's", "other_regions", "region,calls", "Other" + tag);
+			assertEquals("[{\"region\":\"varchar\",\"calls\":\"int8\"},{\"region\":\"East\",\"calls\":\"2\"}]",
+					app.post("/CreateJsonData", "dashboard_id", id, "resolution", "daily", "from", "2031-03-01", "to", "2031-03-31").trim());
+		} finally {
+			WebApp.dropOtherSource();
+		}
 	}
 }
