@@ -47,7 +47,7 @@ public class GenerateReport extends HttpServlet  {
 	    String toDate = "";
 	    String strTypeOfReport = "";
 	    
-	    String queryDayFromQD = "SELECT query_day, alias_names, group_details FROM query_details WHERE id = ?";
+	    String queryDayFromQD = "SELECT query_day, alias_names, group_details, conn_name FROM query_details WHERE id = ?";
 	    String strReportDetails = "SELECT * FROM report_details WHERE id = ?";
 	    String queryDrillableReport = "SELECT column_names, drill_report_id FROM drillable_report_details WHERE master_report_id = ?";
 	    ArrayList listReportValues = null;
@@ -63,6 +63,7 @@ public class GenerateReport extends HttpServlet  {
 		ArrayList alSlavefinal = null;
 		String strNames = "";
 		String strQueryDay = null;
+		String strConnName = null;
 		Array objArrGroupDetails = null;
 		Object objSubGroupDetail = null;
 		int intCntRep = 0;
@@ -139,6 +140,7 @@ public class GenerateReport extends HttpServlet  {
 				 while(rs.next())
 				 {
 					 strQueryDay   = rs.getString(1);
+					 strConnName   = rs.getString(4);
 					 objAlert = rs.getArray(2);
 					 objArrGroupDetails = rs.getArray(3);
 					 
@@ -244,14 +246,27 @@ public class GenerateReport extends HttpServlet  {
 				 
 			
 					
-				 //Extract column types of query day
-				 preStat=con.prepareStatement(strSql + " LIMIT 1");
+				 //Extract column types of query day on the report's data source
+				 ArrayList listConnectionValues = new ArrayList();
+				 Connection sourceCon = new ConnectToDB().connectToSqliteDB(session);
+				 preStat=sourceCon.prepareStatement("SELECT db_server, ip_address, port_id, db_name, username, password FROM connection_details WHERE conn_name = ?");
+				 preStat.setString(1, strConnName);
+				 rs=preStat.executeQuery();
+				 while(rs.next())
+				 {
+					 for(int loopCol=1;loopCol<=6;loopCol++)
+						 listConnectionValues.add(rs.getString(loopCol));
+				 }
+				 sourceCon.close();
+				 sourceCon = new ConnectToDB().connectToMultipleDB(listConnectionValues);
+				 preStat=sourceCon.prepareStatement(strSql + " LIMIT 1");
 			     rs=preStat.executeQuery();
 			     meta = rs.getMetaData();
 			    	
 			     ct = new ColumnTypes(meta, meta.getColumnCount());
 			     queryColumnNames = ct.getColumnNames();
 			     queryColumnTypes = ct.getColumnTypes();
+			     sourceCon.close();
 			     	
 			     //Form Alias Names
 			     for(int intIndx = 0; intIndx < listAlias.size(); intIndx++)

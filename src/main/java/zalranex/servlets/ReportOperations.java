@@ -206,13 +206,30 @@ public class ReportOperations extends HttpServlet
 				String columnname = "";
 				int reportId = Integer.parseInt(request.getParameter("reportId"));
 				String queryDay = null;
-				ps = oracleConnection.prepareStatement("SELECT query_day FROM query_details WHERE id = ?");
+				String connName = null;
+				ArrayList dbPropertyList = new ArrayList();
+				ps = oracleConnection.prepareStatement("SELECT query_day, conn_name FROM query_details WHERE id = ?");
 				ps.setInt(1, reportId);
 				rs = ps.executeQuery();
 				while (rs.next()) 
 				{
 					queryDay = rs.getString(1);
+					connName = rs.getString(2);
 				}
+				oracleConnection.close();
+				oracleConnection = connectdb.connectToSqliteDB(session);
+				ps = oracleConnection.prepareStatement("SELECT db_server, ip_address, port_id, db_name, username, password FROM connection_details WHERE conn_name = ?");
+				ps.setString(1, connName);
+				rs = ps.executeQuery();
+				while (rs.next()) 
+				{
+					for (int i = 1; i <= 6; i++) 
+					{
+						dbPropertyList.add(rs.getString(i));
+					}
+				}
+				oracleConnection.close();
+				oracleConnection = connectdb.connectToMultipleDB(dbPropertyList);
 				
 				if (rs != null) 
 				{

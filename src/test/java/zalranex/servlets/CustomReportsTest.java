@@ -155,6 +155,9 @@ public class CustomReportsTest {
 			WebApp app = WebApp.admin();
 			String id = save(app, "Other" + tag, "connectionName", "Other's", "tablename", "other_calls", "selColumnNames", "date,region,billed", "selAliaseNames", "date,region,billed");
 			assertTrue(page(app, id, 10, 1, "daily", "2031-03-01", "2031-03-31").contains(row("2031-03-01", "East", "3")));
+			assertTrue(app.get("/GenerateReport", "query_id", id, "from", "2031-03-01", "to", "2031-03-31").contains("{name:'billed',index:3,"));
+			assertEquals("date,region,billed", app.get("/ReportOperations", "action", "columnnames", "reportId", id));
+			assertEquals("date,region,billed", app.post("/CreateReportOperations", "requestfro", "masterreportcolumns", "masterReportID", id));
 		} finally {
 			WebApp.dropOtherSource();
 		}
