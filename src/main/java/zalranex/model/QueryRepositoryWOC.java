@@ -10,14 +10,14 @@ import java.util.ArrayList;
 		 * querySet1[3] Totals query (not present for every report)
 		 */
 		
-		public ArrayList getQueries(int queryName,String period,String startDate,String endDate){
+		public ArrayList getQueries(int reportId,String period,String startDate,String endDate){
 			
 			ArrayList querySet1 = new ArrayList();
 			String querySet2 = null;
 			startDate = QueryRepository.escapeSql(startDate);
 			endDate = QueryRepository.escapeSql(endDate);
 			period = QueryRepository.escapeSql(period);
-			switch(queryName) {
+			switch(reportId) {
 				case 1: 
 					if(period.equals("DAY")) {
 						querySet1.add("vw_sgsn_ggsn_lrsn_seq_check");

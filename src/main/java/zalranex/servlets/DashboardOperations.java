@@ -5,7 +5,6 @@ import java.io.PrintWriter;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
 
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
@@ -18,10 +17,9 @@ public class DashboardOperations extends HttpServlet{
 	public void doPost(HttpServletRequest request, HttpServletResponse response)throws IOException{
 		
 		ConnectToDB connectdb = new ConnectToDB();
-		Connection conne = null;
-		PreparedStatement preStatn = null;
-		ResultSet results = null;
-		ResultSetMetaData metaDataa = null;
+		Connection con = null;
+		PreparedStatement preStat = null;
+		ResultSet rs = null;
 		PrintWriter out = response.getWriter();
         response.setContentType("text/html");
 		request.getSession(true);
@@ -29,7 +27,7 @@ public class DashboardOperations extends HttpServlet{
         String requestfrom = request.getParameter("requestfro");
         
 		try{
-			conne = connectdb.connect();
+			con = connectdb.connect();
 			
 			if(requestfrom.equals("dashboardNames")){
 				
@@ -38,13 +36,13 @@ public class DashboardOperations extends HttpServlet{
 				
 				String selectDashNames = "SELECT dashboard_type,dashboard_name FROM dashboard_details";
 			
-				preStatn = conne.prepareStatement(selectDashNames);
-				results = preStatn.executeQuery();
+				preStat = con.prepareStatement(selectDashNames);
+				rs = preStat.executeQuery();
 				
-				while(results.next()){
+				while(rs.next()){
 					
-					dashTypes += results.getString(1) + ",";
-					dashNames += results.getString(2) + ",";
+					dashTypes += rs.getString(1) + ",";
+					dashNames += rs.getString(2) + ",";
 				}
 				
 				dashTypes = dashTypes.substring(0, dashTypes.length() - 1);
@@ -63,18 +61,18 @@ public class DashboardOperations extends HttpServlet{
 				String deleteDashbordQuery = "delete from dash_query_details where id = ?";
 				String deleteDashboard = "delete from dashboard_details where dashboard_name = ?";
 				
-				PreparedStatement dashQueryPst = conne.prepareStatement(getDashboardID);
+				PreparedStatement dashQueryPst = con.prepareStatement(getDashboardID);
 				
-				PreparedStatement deleteDashbordQueryPst = conne.prepareStatement(deleteDashbordQuery);
-				PreparedStatement deleteDashboardPst = conne.prepareStatement(deleteDashboard);
+				PreparedStatement deleteDashbordQueryPst = con.prepareStatement(deleteDashbordQuery);
+				PreparedStatement deleteDashboardPst = con.prepareStatement(deleteDashboard);
 				
 				for(int k=0 ; k < dashboardNames.length ; k++){
 					
 					dashQueryPst.setString(1, dashboardNames[k]);
-					results = dashQueryPst.executeQuery();
+					rs = dashQueryPst.executeQuery();
 					
-					while(results.next()){
-						id = results.getInt(1);
+					while(rs.next()){
+						id = rs.getInt(1);
 					}
 					System.out.println(id + " : ID");
 					
@@ -91,7 +89,7 @@ public class DashboardOperations extends HttpServlet{
 		}
 		finally{
 			try {
-				if(conne != null) conne.close();
+				if(con != null) con.close();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

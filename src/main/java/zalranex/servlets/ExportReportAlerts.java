@@ -83,13 +83,13 @@ public class ExportReportAlerts extends HttpServlet{
 			
 			String temp11 = objRangeToDate.getFromDate();
 			String temp22 = objRangeToDate.getToDate();
-			ArrayList connectionDetails = new QueryRepository().getQueries(reportID,reportType.equals("DAILY") ? "DAY" : reportType.substring(0, reportType.length() - 2),temp11,temp22);
+			ArrayList queries = new QueryRepository().getQueries(reportID,reportType.equals("DAILY") ? "DAY" : reportType.substring(0, reportType.length() - 2),temp11,temp22);
 			
 			System.out.println(sqlQuery);
 			
 			conect = connectdb.connect();
 
-			preStat = conect.prepareStatement(((String)connectionDetails.get(1)),ResultSet.TYPE_SCROLL_SENSITIVE,ResultSet.CONCUR_READ_ONLY);
+			preStat = conect.prepareStatement(((String)queries.get(1)),ResultSet.TYPE_SCROLL_SENSITIVE,ResultSet.CONCUR_READ_ONLY);
 		     
 	        rs = preStat.executeQuery();
 			
@@ -106,18 +106,18 @@ public class ExportReportAlerts extends HttpServlet{
 	        if(csv != null){
         	    
         	    
-	        			 response.setHeader("Content-Disposition", "attachment; filename=\"" + connectionDetails.get(0) + ".csv\"");
+	        			 response.setHeader("Content-Disposition", "attachment; filename=\"" + queries.get(0) + ".csv\"");
 	
         	    			 out = response.getWriter();
         	 
-        	 exportReport.ExportToCSV(rs,out,metaData,preStat,connectionDetails,temp11,temp22);
+        	 exportReport.ExportToCSV(rs,out,metaData,preStat,queries,temp11,temp22);
         	 
 	        }
 	        else if(pdf != null){
         	
-        	String filePath = session.getServletContext().getRealPath("/UserPDFfiles/" + connectionDetails.get(0) + ".pdf");
+        	String filePath = session.getServletContext().getRealPath("/UserPDFfiles/" + queries.get(0) + ".pdf");
 
-        	exportReport.ExportToPDF(rs,metaData,preStat,connectionDetails,temp11,temp22,filePath);
+        	exportReport.ExportToPDF(rs,metaData,preStat,queries,temp11,temp22,filePath);
         	
         	ServletOutputStream sos = null;
     		BufferedInputStream bis = null;
@@ -127,7 +127,7 @@ public class ExportReportAlerts extends HttpServlet{
     			File file = new File(filePath);
     			
     			response.setContentType("application/pdf");
-    			response.addHeader("Content-Disposition","attachment; filename=" + connectionDetails.get(0) + ".pdf");
+    			response.addHeader("Content-Disposition","attachment; filename=" + queries.get(0) + ".pdf");
     			
     			response.setContentLength((int) file.length());
     			

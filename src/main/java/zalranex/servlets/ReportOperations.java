@@ -25,7 +25,7 @@ public class ReportOperations extends HttpServlet
 	public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException 
 	{
 		ConnectToDB connectdb = new ConnectToDB();
-		Connection oracleConnection = null;
+		Connection con = null;
 		PreparedStatement ps = null;
 		PreparedStatement ps1 = null;
 		PreparedStatement ps2 = null;
@@ -37,7 +37,7 @@ public class ReportOperations extends HttpServlet
 			String action = request.getParameter("action");
 			HttpSession session = request.getSession(true);
 			
-			oracleConnection = connectdb.connect();
+			con = connectdb.connect();
 			
 
 			if (action.equals("getReportName")) 
@@ -45,7 +45,7 @@ public class ReportOperations extends HttpServlet
 				String reportType = "";
 				String reportName = "";
 				
-				ps = oracleConnection.prepareStatement("SELECT report_sub_type, report_name FROM report_details");
+				ps = con.prepareStatement("SELECT report_sub_type, report_name FROM report_details");
 				rs = ps.executeQuery();
 				while (rs.next()) 
 				{
@@ -60,7 +60,7 @@ public class ReportOperations extends HttpServlet
 			{
 				String reportIds = "";
 				String reportNames = "";
-				ps = oracleConnection.prepareStatement("SELECT id, report_name FROM report_details");
+				ps = con.prepareStatement("SELECT id, report_name FROM report_details");
 				rs = ps.executeQuery();
 				
 				while (rs.next()) 
@@ -80,7 +80,7 @@ public class ReportOperations extends HttpServlet
 				ArrayList reportQueryParameter = new ArrayList();
 				ArrayList dbPropertyList = new ArrayList();
 				int reportId = Integer.parseInt(request.getParameter("reportID"));
-				ps1 = oracleConnection.prepareStatement("SELECT * FROM query_details WHERE id=?",
+				ps1 = con.prepareStatement("SELECT * FROM query_details WHERE id=?",
 						ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
 				ps1.setInt(1, reportId);
 				rs = ps1.executeQuery();
@@ -103,14 +103,14 @@ public class ReportOperations extends HttpServlet
 					ps1.close();
 					ps1 = null;
 				}
-				if (oracleConnection != null) 
+				if (con != null) 
 				{
-					oracleConnection.close();
-					oracleConnection = null;
+					con.close();
+					con = null;
 				}
 				
-				oracleConnection = connectdb.connectToSqliteDB(session);
-				ps2 = oracleConnection.prepareStatement("SELECT db_server, ip_address, port_id, db_name, username, password FROM connection_details WHERE conn_name = ?");
+				con = connectdb.connectToSqliteDB(session);
+				ps2 = con.prepareStatement("SELECT db_server, ip_address, port_id, db_name, username, password FROM connection_details WHERE conn_name = ?");
 				ps2.setString(1, String.valueOf(reportQueryParameter.get(0)));
 				rs = ps2.executeQuery();
 				ResultSetMetaData rsmd2 = rs.getMetaData();
@@ -134,16 +134,16 @@ public class ReportOperations extends HttpServlet
 					ps2.close();
 					ps2 = null;
 				}
-				if (oracleConnection != null) 
+				if (con != null) 
 				{
-					oracleConnection.close();
-					oracleConnection = null;
+					con.close();
+					con = null;
 				}
 
 				String dummyQuery = ((String) reportQueryParameter.get(2)).replace("replacefromdate", "'2012-01-01'").replace("replacetodate", "'2012-01-01'");
 				dummyQuery = dummyQuery + " LIMIT 1";
-				oracleConnection = connectdb.connectToMultipleDB(dbPropertyList);
-				ps1 = oracleConnection.prepareStatement(dummyQuery, ResultSet.TYPE_SCROLL_SENSITIVE,
+				con = connectdb.connectToMultipleDB(dbPropertyList);
+				ps1 = con.prepareStatement(dummyQuery, ResultSet.TYPE_SCROLL_SENSITIVE,
 						ResultSet.CONCUR_UPDATABLE);
 				rs = ps1.executeQuery();
 				ResultSetMetaData rsmd3 = rs.getMetaData();
@@ -159,13 +159,13 @@ public class ReportOperations extends HttpServlet
 				String reportNames[] = request.getParameter("reportNames").split(",");
 				int getId = 0;
 				
-				ps = oracleConnection.prepareStatement("select id from report_details where report_name = ?");
-				ps1 = oracleConnection.prepareStatement("delete from query_details where id = ?");
-				ps2 = oracleConnection.prepareStatement("delete from report_details where report_name = ?");
+				ps = con.prepareStatement("select id from report_details where report_name = ?");
+				ps1 = con.prepareStatement("delete from query_details where id = ?");
+				ps2 = con.prepareStatement("delete from report_details where report_name = ?");
 				
-				PreparedStatement ps3 = oracleConnection
+				PreparedStatement ps3 = con
 						.prepareStatement("delete from drillable_report_details where master_report_id = ?");
-				PreparedStatement ps4 = oracleConnection
+				PreparedStatement ps4 = con
 						.prepareStatement("delete from drillable_report_details where drill_report_id = ?");
 				
 				for (int i = 0; i < reportNames.length; i++) 
@@ -192,7 +192,7 @@ public class ReportOperations extends HttpServlet
 			else if (action.equals("assign")) 
 			{
 				String reportRecords = "";
-				ps = oracleConnection.prepareStatement("select id, report_name from report_details");
+				ps = con.prepareStatement("select id, report_name from report_details");
 				rs = ps.executeQuery();
 				while (rs.next()) 
 				{
@@ -208,7 +208,7 @@ public class ReportOperations extends HttpServlet
 				String queryDay = null;
 				String connName = null;
 				ArrayList dbPropertyList = new ArrayList();
-				ps = oracleConnection.prepareStatement("SELECT query_day, conn_name FROM query_details WHERE id = ?");
+				ps = con.prepareStatement("SELECT query_day, conn_name FROM query_details WHERE id = ?");
 				ps.setInt(1, reportId);
 				rs = ps.executeQuery();
 				while (rs.next()) 
@@ -216,9 +216,9 @@ public class ReportOperations extends HttpServlet
 					queryDay = rs.getString(1);
 					connName = rs.getString(2);
 				}
-				oracleConnection.close();
-				oracleConnection = connectdb.connectToSqliteDB(session);
-				ps = oracleConnection.prepareStatement("SELECT db_server, ip_address, port_id, db_name, username, password FROM connection_details WHERE conn_name = ?");
+				con.close();
+				con = connectdb.connectToSqliteDB(session);
+				ps = con.prepareStatement("SELECT db_server, ip_address, port_id, db_name, username, password FROM connection_details WHERE conn_name = ?");
 				ps.setString(1, connName);
 				rs = ps.executeQuery();
 				while (rs.next()) 
@@ -228,8 +228,8 @@ public class ReportOperations extends HttpServlet
 						dbPropertyList.add(rs.getString(i));
 					}
 				}
-				oracleConnection.close();
-				oracleConnection = connectdb.connectToMultipleDB(dbPropertyList);
+				con.close();
+				con = connectdb.connectToMultipleDB(dbPropertyList);
 				
 				if (rs != null) 
 				{
@@ -243,7 +243,7 @@ public class ReportOperations extends HttpServlet
 					ps = null;
 				}
 				
-				ps = oracleConnection.prepareStatement(queryDay.replace("replacefromdate", "'2011-01-01'")
+				ps = con.prepareStatement(queryDay.replace("replacefromdate", "'2011-01-01'")
 						.replace("replacetodate", "'2011-01-01'"));
 				rs = ps.executeQuery();
 				ResultSetMetaData rsmd = rs.getMetaData();
@@ -258,7 +258,7 @@ public class ReportOperations extends HttpServlet
 				int drillId = Integer.parseInt(request.getParameter("drillId")); 
 				int reportId = Integer.parseInt(request.getParameter("reportId")); 
 				String columnName = request.getParameter("columnName"); 
-				ps = oracleConnection
+				ps = con
 						.prepareStatement("INSERT INTO drillable_report_details (master_report_id,column_names,drill_report_id) VALUES(?,?,?)");
 				ps.setInt(1, reportId);
 				ps.setString(2, columnName);
@@ -269,7 +269,7 @@ public class ReportOperations extends HttpServlet
 			else if (action.equals("remove")) 
 			{
 				String reportList = "";
-				ps = oracleConnection.prepareStatement("select id, report_name from report_details");
+				ps = con.prepareStatement("select id, report_name from report_details");
 				rs = ps.executeQuery();
 				while (rs.next()) 
 				{
@@ -283,7 +283,7 @@ public class ReportOperations extends HttpServlet
 				int reportId = Integer.parseInt(request.getParameter("reportId"));
 				String column_name = request.getParameter("columnName");
 				String drilldownNames = "";
-				ps = oracleConnection
+				ps = con
 						.prepareStatement("select id, report_name from report_details where id IN(select drill_report_id from drillable_report_details where master_report_id = ? AND column_names = ?)");
 				ps.setInt(1, reportId);
 				ps.setString(2, column_name);
@@ -307,7 +307,7 @@ public class ReportOperations extends HttpServlet
 					drill_report_ids[i] = Integer.parseInt(reportNames[i]);
 				}
 				
-				ps = oracleConnection
+				ps = con
 						.prepareStatement("DELETE FROM drillable_report_details WHERE master_report_id = ? AND drill_report_id = ? AND column_names = ?");
 				for (int i = 0; i < reportNames.length; i++) 
 				{
@@ -347,10 +347,10 @@ public class ReportOperations extends HttpServlet
 					ps2.close();
 					ps2 = null;
 				}
-				if (oracleConnection != null) 
+				if (con != null) 
 				{
-					oracleConnection.close();
-					oracleConnection = null;
+					con.close();
+					con = null;
 				}
 			}
 			catch (Exception ex) 
