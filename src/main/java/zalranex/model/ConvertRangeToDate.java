@@ -1,6 +1,5 @@
 package zalranex.model;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 
 /**  This class will convert Month in String format to date format */
@@ -13,19 +12,6 @@ public class ConvertRangeToDate {
 	public void setDate(String frommonth,String tomonth,String dateType){
 		try {
 
-			ArrayList monthsquarters	=	new ArrayList();
-			monthsquarters.add(0);
-			monthsquarters.add(1);
-			monthsquarters.add(2);
-			monthsquarters.add(3);
-			monthsquarters.add(4);
-			monthsquarters.add(5);
-			monthsquarters.add(6);
-			monthsquarters.add(9);
-			monthsquarters.add(8);
-			monthsquarters.add(9);
-			monthsquarters.add(10);
-			monthsquarters.add(11);
 			Calendar calendar = Calendar.getInstance();
 			if(dateType.equals("daily")){
 				strFromDate	=	frommonth;

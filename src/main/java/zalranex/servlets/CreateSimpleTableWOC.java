@@ -66,19 +66,6 @@ public class CreateSimpleTableWOC extends HttpServlet {
 			session.setAttribute("from", from);
 			session.setAttribute("to", to);
 			
-			ArrayList netTypeList =new ArrayList();
-			netTypeList.add(0);
-			netTypeList.add(1);
-			netTypeList.add(2);
-			netTypeList.add(3);
-			netTypeList.add(4);
-			netTypeList.add(5);
-			netTypeList.add(6);
-			netTypeList.add(9);
-			netTypeList.add(8);
-			netTypeList.add(9);
-			netTypeList.add(10);
-			netTypeList.add(11);
 			
 			
 			String timeRangeMode=null,recFromDate=null,recToDate=null;
