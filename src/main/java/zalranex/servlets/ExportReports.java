@@ -114,7 +114,6 @@ public class ExportReports {
 			ArrayList headerOfTable = (ArrayList)methodReport.get(6);
 			ArrayList mergedColumnsArray = (ArrayList)methodReport.get(7);
 			if(mergedColumnsArray.size() != 0){
-				table.addCell(new com.lowagie.text.Cell(""));
 				for (int counter = 0; counter <  headerOfTable.size(); counter++) {
             		
     				if(mergedColumnsArray.size() != mergeColumnCount){
@@ -127,8 +126,12 @@ public class ExportReports {
 			            	
 			            	table.addCell(aCell);
 			            	mergeColumnCount++;
+			            	// the group spans its columns
+			            	counter += aCell.getColspan() - 1;
+			            	continue;
     					}
     				}
+    				table.addCell(new com.lowagie.text.Cell(""));
     			}
 			}
 			

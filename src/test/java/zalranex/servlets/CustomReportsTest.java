@@ -140,6 +140,8 @@ public class CustomReportsTest {
 		assertTrue(grid, grid.contains("{startColumnName : 'billed', numberOfColumns : 2, titleText : 'Amounts'}\n,{startColumnName : 'Diff', numberOfColumns : 1, titleText : 'Variance'}"));
 		assertTrue(page(app, id, 10, 1, "monthly", "3 : 2031", "3 : 2031").contains(row("March    - 2031", "North", "17", "14", "3")));
 		assertTrue(app.post("/ExportReport", "csv", "1").startsWith("month,region,billed,rated,diff"));
+		String pdf = new PdfTextExtractor(new PdfReader(app.send("/ExportReport", true, "pdf", "1"))).getTextFromPage(1);
+		assertTrue(pdf, pdf.replaceAll("[ \\t]+", " ").startsWith("Amounts Variance\nPeriod Region billed rated Diff\nMarch - 2031 North 17 14 3.00"));
 		HSSFSheet sheet = new HSSFWorkbook(new ByteArrayInputStream(app.send("/ExportReport", true, "excel", "1"))).getSheetAt(0);
 		assertEquals("Amounts", sheet.getRow(0).getCell(2).getStringCellValue());
 		assertEquals("Variance", sheet.getRow(0).getCell(4).getStringCellValue());
