@@ -71,6 +71,9 @@ public class CreateSimpleTable extends HttpServlet {
 			String typeOfReport=request.getParameter("typeOfReport");
 			String fromDate1=request.getParameter("from");
 			String toDate1=request.getParameter("to");
+			// escape quotes so the dates stay inside the SQL literals
+			if(fromDate1!=null) fromDate1=fromDate1.replace("'", "''");
+			if(toDate1!=null) toDate1=toDate1.replace("'", "''");
 			session.setAttribute("from", fromDate1);
 			session.setAttribute("to", toDate1);
 			
@@ -158,7 +161,7 @@ public class CreateSimpleTable extends HttpServlet {
 				String columnName=request.getParameter("drillReportColumnName");
 				if(columnName!=null){
 					if(columnName.equals("date")){
-						columnValue=request.getParameter("drillReportCellValue");
+						columnValue=request.getParameter("drillReportCellValue").replace("'", "''");
 						objRangeToDate.setDate(columnValue, columnValue, reportType);
 						fromDate=objRangeToDate.getFromDate();
 						toDate=objRangeToDate.getToDate();
