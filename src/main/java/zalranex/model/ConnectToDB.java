@@ -103,6 +103,22 @@ public class ConnectToDB {
 	}	
 	
 
+	/** Connecting to the Database of a connection name of connection_details */
+	public Connection connectToNamedDB(HttpSession session, String connectionName) throws Exception{
+		ArrayList listConnectionValues	=	new ArrayList();
+		Connection sqliteCon	=	connectToSqliteDB(session);
+		preStat					=	sqliteCon.prepareStatement("SELECT db_server, ip_address, port_id, db_name, username, password FROM connection_details WHERE conn_name = ?");
+		preStat.setString(1, connectionName);
+		rs						=	preStat.executeQuery();
+		while(rs.next()){
+			for(int i=1;i<=6;i++){
+				listConnectionValues.add(rs.getString(i));
+			}
+		}
+		sqliteCon.close();
+		return connectToMultipleDB(listConnectionValues);
+	}
+
 	/** Retriving Table Names from Database */
 	public ResultSet getTableNames(Connection con,String dataBase) throws Exception {
 		if(dataBase.equals("Postgres")){

@@ -250,7 +250,6 @@ public class CreateReportOperations extends HttpServlet
 				String columnNames = "";
 				String query = null;
 				String connectionName = null;
-				ArrayList<String> connectionDetails = new ArrayList<String>();
 				// getting the master report details
 				con = new ConnectToDB().connect();
 				preStat = con.prepareStatement("SELECT query_day, conn_name from query_details WHERE id = ?");
@@ -264,22 +263,8 @@ public class CreateReportOperations extends HttpServlet
 				if(rs != null) rs.close();
 				if(preStat != null) preStat.close();
 				if(con != null) con.close();
-				// getting the connection details of connection name
-				con = new ConnectToDB().connectToSqliteDB(session);
-				preStat = con.prepareStatement("SELECT db_server, ip_address, port_id, db_name, username, password FROM connection_details WHERE conn_name = ? ");
-				preStat.setString(1, connectionName);
-				rs = preStat.executeQuery();
-				while(rs.next())
-				{
-					for(int i = 1;i <= 6; i++)
-					{
-						connectionDetails.add(rs.getString(i));
-					}
-				}
-				if(rs != null) rs.close();
-				if(preStat != null) preStat.close();
-				if(con != null) con.close();
-				con = new ConnectToDB().connectToMultipleDB(connectionDetails);
+				// connecting to the report's own database
+				con = new ConnectToDB().connectToNamedDB(session, connectionName);
 				// substitute the date placeholders so the query can be run for its column names
 				query = query.replace("replacefromdate", "'2011-01-01'").replace("replacetodate", "'2011-01-01'");
 				// executing the query to get only single row

@@ -247,18 +247,7 @@ public class GenerateReport extends HttpServlet  {
 			
 					
 				 //Extract column types of query day on the report's data source
-				 ArrayList listConnectionValues = new ArrayList();
-				 Connection sourceCon = new ConnectToDB().connectToSqliteDB(session);
-				 preStat=sourceCon.prepareStatement("SELECT db_server, ip_address, port_id, db_name, username, password FROM connection_details WHERE conn_name = ?");
-				 preStat.setString(1, strConnName);
-				 rs=preStat.executeQuery();
-				 while(rs.next())
-				 {
-					 for(int loopCol=1;loopCol<=6;loopCol++)
-						 listConnectionValues.add(rs.getString(loopCol));
-				 }
-				 sourceCon.close();
-				 sourceCon = new ConnectToDB().connectToMultipleDB(listConnectionValues);
+				 Connection sourceCon = new ConnectToDB().connectToNamedDB(session, strConnName);
 				 preStat=sourceCon.prepareStatement(strSql + " LIMIT 1");
 			     rs=preStat.executeQuery();
 			     meta = rs.getMetaData();

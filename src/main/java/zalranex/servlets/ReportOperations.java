@@ -207,7 +207,6 @@ public class ReportOperations extends HttpServlet
 				int reportId = Integer.parseInt(request.getParameter("reportId"));
 				String queryDay = null;
 				String connName = null;
-				ArrayList dbPropertyList = new ArrayList();
 				ps = con.prepareStatement("SELECT query_day, conn_name FROM query_details WHERE id = ?");
 				ps.setInt(1, reportId);
 				rs = ps.executeQuery();
@@ -217,19 +216,7 @@ public class ReportOperations extends HttpServlet
 					connName = rs.getString(2);
 				}
 				con.close();
-				con = connectdb.connectToSqliteDB(session);
-				ps = con.prepareStatement("SELECT db_server, ip_address, port_id, db_name, username, password FROM connection_details WHERE conn_name = ?");
-				ps.setString(1, connName);
-				rs = ps.executeQuery();
-				while (rs.next()) 
-				{
-					for (int i = 1; i <= 6; i++) 
-					{
-						dbPropertyList.add(rs.getString(i));
-					}
-				}
-				con.close();
-				con = connectdb.connectToMultipleDB(dbPropertyList);
+				con = connectdb.connectToNamedDB(session, connName);
 				
 				if (rs != null) 
 				{
