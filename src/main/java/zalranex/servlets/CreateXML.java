@@ -3,9 +3,10 @@ package zalranex.servlets;
 import java.io.IOException;
 import java.io.PrintWriter;
 import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
-import java.sql.Statement;
+import java.sql.Types;
 import java.util.ArrayList;
 
 import javax.servlet.http.HttpServlet;
@@ -25,7 +26,7 @@ public class CreateXML extends HttpServlet {
 	public void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		
 		Connection con = null;
-		Statement stmt = null;
+		PreparedStatement preStat = null;
 		ResultSet rs = null;
 		String tableData = null;
 		ArrayList counts=new ArrayList();
@@ -44,17 +45,15 @@ public class CreateXML extends HttpServlet {
 			reportID = Integer.parseInt(request.getParameter("query_id").trim());
 			String from=request.getParameter("from");
 			String to=request.getParameter("to");
-			// escape quotes so the dates stay inside the SQL literals
-			if(from!=null) from=from.replace("'", "''");
-			if(to!=null) to=to.replace("'", "''");
 			
 			//Perform the query
 			con = new ConnectToDB().connect();
-			stmt = con.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE,ResultSet.CONCUR_READ_ONLY);
-
 			
 			if(reportID==45){
-				rs = stmt.executeQuery("select dates, type_2g, type_3g, type_4g, total from vw_data_usage_trend WHERE dates BETWEEN '"+from+"' AND '"+to+"'");
+				preStat = con.prepareStatement("select dates, type_2g, type_3g, type_4g, total from vw_data_usage_trend WHERE dates BETWEEN ? AND ?");
+				preStat.setObject(1, from, Types.OTHER);
+				preStat.setObject(2, to, Types.OTHER);
+				rs = preStat.executeQuery();
 				ResultSetMetaData rm = rs.getMetaData();
 				int noOfColumns = rm.getColumnCount();
 				xmlTable = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n\t<mcurvechart>";
@@ -80,7 +79,10 @@ public class CreateXML extends HttpServlet {
 			}else if(reportID==46){
 				tableData="";
 				
-				rs = stmt.executeQuery("SELECT SUM(out_roamer) AS out_roamer, SUM(in_roamer) AS in_roamer FROM vw_roaming_trend WHERE dates BETWEEN '"+from+"' AND '"+to+"'");
+				preStat = con.prepareStatement("SELECT SUM(out_roamer) AS out_roamer, SUM(in_roamer) AS in_roamer FROM vw_roaming_trend WHERE dates BETWEEN ? AND ?");
+				preStat.setObject(1, from, Types.OTHER);
+				preStat.setObject(2, to, Types.OTHER);
+				rs = preStat.executeQuery();
 
             	ResultSetMetaData rm = rs.getMetaData();
             	int noOfColumns = rm.getColumnCount();
@@ -98,7 +100,10 @@ public class CreateXML extends HttpServlet {
 			}else if(reportID==47){	
 				tableData="";
 				
-				rs = stmt.executeQuery("SELECT SUM(prepaid) AS prepaid, SUM(postpaid) AS postpaid FROM vw_pre_and_post_trend WHERE dates BETWEEN '"+from+"' AND '"+to+"'");
+				preStat = con.prepareStatement("SELECT SUM(prepaid) AS prepaid, SUM(postpaid) AS postpaid FROM vw_pre_and_post_trend WHERE dates BETWEEN ? AND ?");
+				preStat.setObject(1, from, Types.OTHER);
+				preStat.setObject(2, to, Types.OTHER);
+				rs = preStat.executeQuery();
 
             	ResultSetMetaData rm = rs.getMetaData();
             	int noOfColumns = rm.getColumnCount();
@@ -116,7 +121,10 @@ public class CreateXML extends HttpServlet {
 			}else if(reportID==48){
 				tableData="";
 				
-				rs = stmt.executeQuery("SELECT SUM(smartphone) AS smartphone, SUM(datacard) AS datacard, SUM(blackberry) AS blackberry FROM vw_service_wise_trend WHERE dates BETWEEN '"+from+"' AND '"+to+"'");
+				preStat = con.prepareStatement("SELECT SUM(smartphone) AS smartphone, SUM(datacard) AS datacard, SUM(blackberry) AS blackberry FROM vw_service_wise_trend WHERE dates BETWEEN ? AND ?");
+				preStat.setObject(1, from, Types.OTHER);
+				preStat.setObject(2, to, Types.OTHER);
+				rs = preStat.executeQuery();
 
             	ResultSetMetaData rm = rs.getMetaData();
             	int noOfColumns = rm.getColumnCount();
@@ -138,7 +146,7 @@ public class CreateXML extends HttpServlet {
 		} finally {
 			try {
 				if (rs != null) rs.close(); rs = null;
-				if (stmt != null) stmt.close();		stmt = null;
+				if (preStat != null) preStat.close();		preStat = null;
 				if (con != null) con.close();
 			} catch (Exception e) {
 				e.printStackTrace();
